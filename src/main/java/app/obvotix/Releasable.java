@@ -1,0 +1,8 @@
+package app.obvotix;
+
+/**
+ * Implemented by types that expose a release operation.
+ */
+public interface Releasable {
+  void release();
+}

@@ -1,0 +1,25 @@
+package app.session;
+
+import app.session.state.SessionState;
+
+import f.p.l_2;
+
+/**
+ * Handles session events.
+ */
+public interface SessionHandler {
+
+    /**
+     * Checks whether the supplied event may run for the given state.
+     * @see SessionState
+     */
+    public boolean canResume(SessionState sessionStateType, String event);
+
+    /**
+     * Notifies about an event.
+     *
+     * @param lifecycle     Owner of the event
+     * @param event         Event to be handled
+     */
+    public void notifyEvent(l_2 lifecycle, String event);
+}

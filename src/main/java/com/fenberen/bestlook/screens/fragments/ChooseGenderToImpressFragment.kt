@@ -1,0 +1,78 @@
+package com.fenberen.bestlook.screens.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.databinding.ChooseGenderToImpressBinding
+import app.ui.screens.ChooseGenderLoadingObserver
+import app.ui.screens.ChooseGenderNavObserver
+import app.ui.screens.GenderAdapter
+import app.obvotix.GalleryFragment
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.fenberen.bestlook.R
+import com.fenberen.bestlook.activities.MainActivity
+import com.fenberen.viewmodel.screens.viewmodels.ChooseGenderToImpressViewModel
+import i.b.a.c.a
+
+/**
+ * Screen for picking genders; the list uses a flexbox layout rather than a linear one.
+ */
+public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpressViewModel>() {
+    val disposables: a = i.b.a.c.a()
+    lateinit var adapter: GenderAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding: ChooseGenderToImpressBinding = DataBindingUtil.inflate<ChooseGenderToImpressBinding>(inflater, R.layout.fragment_choose_gender_to_impress , container, false)
+        binding.viewModel = viewModel
+
+        val recyclerView: RecyclerView = binding.mRecycler
+        // adapter is lateinit, so reading it here throws if nothing assigned it before the view
+        // was created.
+        recyclerView.adapter = adapter
+        
+        // The second constructor argument is the flex direction.
+        val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(requireContext(), 0)
+        layoutManager.B1(2)
+        if (layoutManager.u != 2) {
+            layoutManager.u = 2
+            layoutManager.O0()
+        }
+        layoutManager.D1(1)
+        recyclerView.layoutManager = layoutManager
+
+        val root: View = binding.root;
+        return root;
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Subscribed on every resume, and onPause calls e on the same holder, so navigation events
+        // are observed only while the screen is resumed.
+        disposables.d(observeNavigation(viewModel).l(
+            ChooseGenderNavObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        // Bound to viewLifecycleOwner, so updates stop once the view is destroyed, even though
+        // onPause never touches this observer.
+        viewModel.selectionLiveData.observe(viewLifecycleOwner, ChooseGenderLoadingObserver(this))
+    }
+
+    /**
+     * The host must be MainActivity, or the cast throws ClassCastException. Injection runs after
+     * super.onCreate and before the view is built.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (activity as MainActivity).presenter.inject(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        disposables.e()
+    }
+
+    companion object {
+        const val DEFAULT_ID: Int = 0
+    }
+}

@@ -1,0 +1,1 @@
+package com.fenberen.data.data.entity.service.entity

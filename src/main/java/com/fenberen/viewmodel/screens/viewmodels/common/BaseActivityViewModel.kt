@@ -1,0 +1,37 @@
+package com.fenberen.viewmodel.screens.viewmodels.common
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import app.onboarding.GenderSelectionState
+import i.b.a.c.a
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Lifecycle observer base for activity view models.
+ */
+open class BaseActivityViewModel : LifecycleObserver {
+
+    /**
+     * Stays null until the owner assigns it, so readers must handle null.
+     */
+    var repository: GenderSelectionState? = null
+
+    val disposables: a = a()
+
+    init {
+        AtomicReference(i.b.a.i.b_2.g)
+    }
+
+    /**
+     * Runs on every ON_PAUSE, so it may run several times in one activity's life.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    open fun onActivityPaused() {
+        disposables.e()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    open fun onActivityResumed() {
+    }
+}

@@ -1,0 +1,17 @@
+package net.landevex;
+
+public final class InterceptorProvider implements j.a.a {
+
+    public static final class Holder {
+        public static final InterceptorProvider instance =
+            new InterceptorProvider();
+    }
+
+    /**
+     * Every call builds a new RetryInterceptor. Only the provider itself is shared through Holder.
+     */
+    @Override
+    public Object get() {
+        return new RetryInterceptor();
+    }
+}
