@@ -11,4 +11,17 @@ public abstract class Navigation extends Consumable {
     }
 
     public abstract String describe();
+
+    public String directionName() {
+        return describe();
+    }
+
+    /** Whether the same direction sent twice in a row is acted on twice. */
+    public boolean directionCanRepeat() {
+        return false;
+    }
+
+    public boolean hasNetworkIssue() {
+        return false;
+    }
 }
