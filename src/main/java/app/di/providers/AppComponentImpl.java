@@ -259,6 +259,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final class FragmentInjectorImpl implements FragmentInjector {
         public final AppInjectorHolder holder;
+        public final AppComponentImpl component = AppComponentImpl.this;
 
         public FragmentInjectorImpl(AppInjectorHolder holder, f.n.b.d activity) {
             this.holder = holder;
@@ -416,6 +417,7 @@ public final class AppComponentImpl implements AppComponent {
          */
         public final class ViewDataBindingHolder implements BindingHolder {
             public ViewDataBinding binding;
+            public final FragmentInjectorImpl injector = FragmentInjectorImpl.this;
 
             public ViewDataBindingHolder() {
             }

@@ -1,0 +1,7 @@
+package app.di.binding;
+
+/**
+ * Hands the binding of a newly inflated list row to the component, which builds the row's state.
+ */
+public interface BindingHolder {
+}
