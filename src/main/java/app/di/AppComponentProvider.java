@@ -3,11 +3,13 @@ package app.di;
 import android.content.Context;
 
 import app.di.providers.AppComponent;
-import app.main.core.di.app.AppModule;
-import app.main.core.di.app.DaggerAppComponent;
+import app.di.providers.AppComponentImpl;
+import app.di.providers.ContextModule;
 import app.network.di.NetworkModule;
 
-import c.v.c.j_2;
+import dagger.internal.Preconditions;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppComponentProvider extends BaseComponentProvider {
 
@@ -16,12 +18,12 @@ public final class AppComponentProvider extends BaseComponentProvider {
    * component.
    */
   @Override public AppComponent createComponent(Context ctx) {
-    j_2.e(ctx, "ctx");
-    AppModule appModule = new AppModule(ctx);
+    Intrinsics.checkNotNullParameter(ctx, "ctx");
+    ContextModule appModule = new ContextModule(ctx);
     NetworkModule networkModule = new NetworkModule();
-    b.i.c.a.y(appModule, AppModule.class);
-    AppComponent component = new DaggerAppComponent(networkModule, appModule, null);
-    j_2.d(component, "builder()\n            ."
+    Preconditions.checkBuilderRequirement(appModule, ContextModule.class);
+    AppComponent component = new AppComponentImpl(networkModule, appModule);
+    Intrinsics.checkNotNullExpressionValue(component, "builder()\n            ."
             + "appModule(AppModule(ctx))\n            "
             + ".build()");
     return component;

@@ -1,6 +1,6 @@
 package app.obvotix
 
-import app.navigation.NavigationDirection
+import app.model.events.Navigation as NavigationDirection
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
 
 /**

@@ -3,8 +3,8 @@ package app.obvotix
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.navigation.NavigationDirection
-import app.viewmodel.navigation.NavigationDelegate
+import app.model.events.Navigation as NavigationDirection
+import app.viewmodel.processing.navigation.NavigationDelegate
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.fenberen.data.data.entity.service.entity.Gender;
 
-import f.l.o_2;
+import androidx.databinding.ObservableLong;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -15,7 +15,7 @@ public final class GenderSelectionState {
 
     public static final KProperty[] properties;
 
-    public final o_2 observable;
+    public final ObservableLong observable;
 
     /**
      * Delegate holding the gender to impress.
@@ -57,7 +57,7 @@ public final class GenderSelectionState {
     }
 
     public GenderSelectionState() {
-        this.observable = new o_2();
+        this.observable = new ObservableLong();
         // The notNull delegate throws on read until it is set, so a default is assigned next.
         this.delegateStore = Delegates.INSTANCE.notNull();
         this.setGenderToImpress(Gender.UNKNOWN);

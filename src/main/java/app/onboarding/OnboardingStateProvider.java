@@ -1,6 +1,6 @@
 package app.onboarding;
 
-public final class OnboardingStateProvider implements j.a.a {
+public final class OnboardingStateProvider implements javax.inject.Provider {
     /**
      * Each call builds a new GenderSelectionState, so state is never shared.
      */

@@ -20,6 +20,9 @@ public interface FragmentInjector {
      * Empty builder type that the component's fragmentBuilder() returns.
      */
     public interface FragmentInjectorBuilder {
+        FragmentInjectorBuilder remember(androidx.fragment.app.FragmentActivity activity);
+
+        FragmentInjector build();
     }
 
     void injectCentralModal(CentralModalDialogFragment centralModalDialogFragment);

@@ -9,6 +9,9 @@ import com.fenberen.bestlook.activities.SplashScreenActivity;
  */
 public interface SplashScreenInjector {
     public interface SplashScreenInjectorBuilder {
+        SplashScreenInjectorBuilder remember(androidx.fragment.app.FragmentActivity activity);
+
+        SplashScreenInjector build();
     }
 
     void injectCentralModal(CentralModalDialogFragment centralModalDialogFragment);

@@ -9,24 +9,24 @@ import app.di.binding.BindingHolder;
 import app.di.injectors.AppInjectorHolder;
 import app.di.injectors.FragmentInjector;
 import app.di.injectors.SplashScreenInjector;
-import app.dialogs.DialogImplementation;
-import app.dialogs.DialogImplementationFactory;
+import app.session.SessionHolder;
+import app.session.SessionStateProvider;
 import app.network.di.GsonFactory;
 import app.network.di.HttpLoggingInterceptorFactory;
 import app.network.di.NetworkModule;
-import app.network.di.NetworkStringFactory;
+import app.network.di.DateFormatFactory;
 import app.network.di.OkHttpBuilderFactory;
 import app.network.di.OkHttpClientFactory;
-import app.network.di.PhotoSortApiFactory;
-import app.network.di.RetrofitClientFactory;
+import app.network.di.UploadPhotoServiceFactory;
+import app.network.di.RetrofitWithClientFactory;
 import app.network.di.RetrofitFactory;
 import net.landevex.InterceptorProvider;
 import app.onboarding.GenderSelectionState;
-import app.onboarding.GenderSelectionStateFactory;
 import app.onboarding.OnboardingStateProvider;
 import app.onboarding.OnboardingStrings;
-import app.onboarding.loading.LoadingAnimationTransformer;
+import app.onboarding.PhotoUploadViewModel2;
 import app.onboarding.loading.LoadingStateTracker;
+import app.onboarding.loading.ObserverBuilder;
 import app.onboarding.loading.TransformerBuilder;
 import app.onboarding.resources.ColorProvider;
 import app.onboarding.resources.DrawableProvider;
@@ -35,21 +35,21 @@ import app.obvotix.ComponentReleaseLambda;
 import app.obvotix.ObvoTixFragment;
 import app.strings.impl.ColorMapperProvider;
 import app.strings.impl.ColorResolver;
-import app.strings.impl.ColorResolverProvider;
+import app.strings.impl.ColorResolverFactory;
 import app.strings.impl.DrawableMapperProvider;
 import app.strings.impl.DrawableResolver;
 import app.strings.impl.DrawableResolverFactory;
-import app.strings.impl.StringMapperProvider;
+import app.strings.impl.StringIdMapProvider;
 import app.strings.impl.StringResolverImpl;
 import app.strings.impl.StringResolverProvider;
-import app.ui.dialog.central.state.CentralDialogManager;
+import app.ui.dialog.central.state.CentralDialogDependencies;
 import app.ui.dialog.central.state.CentralModalDialogBuilder;
 import app.ui.error.message.PhotoErrorMessageResolver;
 import app.ui.modal.dialog.CentralModalDialogFragment;
 import app.ui.screens.GenderAdapter;
 import app.ui.screens.PhotoUploadAdapter;
-import app.viewmodel.processing.ScreenStates;
-import app.viewmodel.processing.ToolbarModel;
+import app.core.ui.common.viewmodel.toolbar.ToolbarModel;
+import app.viewmodel.processing.navigation.NavigationDelegate;
 
 import com.fenberen.bestlook.activities.MainActivity;
 import com.fenberen.bestlook.activities.SplashScreenActivity;
@@ -75,9 +75,18 @@ import com.fenberen.viewmodel.screens.viewmodels.common.BaseActivityViewModel;
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel;
 import com.fenberen.viewmodel.screens.viewmodels.common.CentralModalDialogViewModel;
 
-import l.a0;
+import com.google.gson.Gson;
 
-import o.b0;
+import androidx.fragment.app.FragmentActivity;
+
+import dagger.internal.DoubleCheck;
+
+import io.reactivex.rxjava3.subjects.Subject;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 /**
  * Builds the whole provider graph once, in the constructor. Wrapped bindings are shared by every
@@ -85,24 +94,24 @@ import o.b0;
  */
 public final class AppComponentImpl implements AppComponent {
     public final ContextModule appModule;
-    public j.a.a<GenderSelectionState> runtimeRepository;
-    public j.a.a<Context> context;
-    public j.a.a<StringResolverImpl> stringResolverProvider;
-    public j.a.a<StringProvider> stringProvider;
-    public j.a.a<DrawableResolver> drawableResolverProvider;
-    public j.a.a<DrawableProvider> drawableProvider;
-    public j.a.a<ColorResolver> colorResolverProvider;
-    public j.a.a<ColorProvider> colorProvider;
-    public j.a.a<String> networkStringProvider;
-    public j.a.a<b.e.c.k_2> gsonProvider;
-    public j.a.a<l.o0.a> loggingInterceptorProvider;
-    public j.a.a<a0.b_2> okHttpBuilderProvider;
-    public j.a.a<a0> okHttpClientProvider;
-    public j.a.a<b0> retrofitProvider;
-    public j.a.a<b0> retrofitClientProvider;
-    public j.a.a<PhotoSortApi> photoSortApiProvider;
-    public j.a.a<i.b.a.i.c_2<GlobalLoadingAnimation>> loadingAnimationProvider;
-    public j.a.a<DialogImplementation> dialogImplementationProvider;
+    public javax.inject.Provider<GenderSelectionState> runtimeRepository;
+    public javax.inject.Provider<Context> context;
+    public javax.inject.Provider<StringResolverImpl> stringResolverProvider;
+    public javax.inject.Provider<StringProvider> stringProvider;
+    public javax.inject.Provider<DrawableResolver> drawableResolverProvider;
+    public javax.inject.Provider<DrawableProvider> drawableProvider;
+    public javax.inject.Provider<ColorResolver> colorResolverProvider;
+    public javax.inject.Provider<ColorProvider> colorProvider;
+    public javax.inject.Provider<String> networkStringProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
+    public javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
+    public javax.inject.Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+    public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+    public javax.inject.Provider<Retrofit> retrofitProvider;
+    public javax.inject.Provider<Retrofit> retrofitClientProvider;
+    public javax.inject.Provider<PhotoSortApi> photoSortApiProvider;
+    public javax.inject.Provider<Subject<GlobalLoadingAnimation>> loadingAnimationProvider;
+    public javax.inject.Provider<SessionHolder> dialogImplementationProvider;
 
     /**
      * A provider must exist before any factory that takes it. So context comes before the string
@@ -112,98 +121,97 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponentImpl(NetworkModule networkModule, ContextModule contextModule) {
         this.appModule = contextModule;
         // Each binding is wrapped in a caching provider unless it already is one.
-        j.a.a runtimeRepositoryProvider = GenderSelectionStateFactory.Holder.INSTANCE;
-        Object uninitialized = h.b.a.a;
-        if (!(runtimeRepositoryProvider instanceof h.b.a)) {
-            runtimeRepositoryProvider = new h.b.a<>(runtimeRepositoryProvider);
+        javax.inject.Provider runtimeRepositoryProvider = OnboardingStateProvider.Holder.INSTANCE;
+        if (!(runtimeRepositoryProvider instanceof DoubleCheck)) {
+            runtimeRepositoryProvider = DoubleCheck.provider(runtimeRepositoryProvider);
         }
         // Every screen reads gender state through this field, so all of them see the same
         // instance.
         this.runtimeRepository = runtimeRepositoryProvider;
-        j.a.a contextProvider = new ContextFactory(contextModule);
-        if (!(contextProvider instanceof h.b.a)) {
-            contextProvider = new h.b.a<>(contextProvider);
+        javax.inject.Provider contextProvider = new ContextFactory(contextModule);
+        if (!(contextProvider instanceof DoubleCheck)) {
+            contextProvider = DoubleCheck.provider(contextProvider);
         }
         this.context = contextProvider;
-        StringMapperProvider stringMapper = StringMapperProvider.Holder.INSTANCE;
+        StringIdMapProvider stringMapper = StringIdMapProvider.InstanceHolder.instance;
         // Left unwrapped, like the drawable and color resolvers. It is reached only through the
         // wrapped StringProvider binding below.
         StringResolverProvider stringResolverFactory = new StringResolverProvider(contextProvider, stringMapper);
         this.stringResolverProvider = stringResolverFactory;
         // The shared StringProvider that every newOnboardingState() call reads.
-        j.a.a stringProviderProvider = new StringProviderModuleFactory(contextModule, stringResolverFactory);
-        if (!(stringProviderProvider instanceof h.b.a)) {
-            stringProviderProvider = new h.b.a<>(stringProviderProvider);
+        javax.inject.Provider stringProviderProvider = new StringProviderModuleFactory(contextModule, stringResolverFactory);
+        if (!(stringProviderProvider instanceof DoubleCheck)) {
+            stringProviderProvider = DoubleCheck.provider(stringProviderProvider);
         }
         this.stringProvider = stringProviderProvider;
-        DrawableMapperProvider drawableMapper = DrawableMapperProvider.Holder.INSTANCE;
+        DrawableMapperProvider drawableMapper = DrawableMapperProvider.DrawableMapperHolder.INSTANCE;
         DrawableResolverFactory drawableResolverFactory = new DrawableResolverFactory(drawableMapper);
         this.drawableResolverProvider = drawableResolverFactory;
-        j.a.a drawableProviderProvider = new DrawableProviderModuleFactory(contextModule, drawableResolverFactory);
-        if (!(drawableProviderProvider instanceof h.b.a)) {
-            drawableProviderProvider = new h.b.a<>(drawableProviderProvider);
+        javax.inject.Provider drawableProviderProvider = new DrawableProviderModuleFactory(contextModule, drawableResolverFactory);
+        if (!(drawableProviderProvider instanceof DoubleCheck)) {
+            drawableProviderProvider = DoubleCheck.provider(drawableProviderProvider);
         }
         this.drawableProvider = drawableProviderProvider;
-        ColorMapperProvider colorMapper = ColorMapperProvider.Holder.INSTANCE;
+        ColorMapperProvider colorMapper = ColorMapperProvider.ColorMapperHolder.INSTANCE;
         // this.context is the same wrapped provider the string resolver received above.
-        ColorResolverProvider colorResolverFactory = new ColorResolverProvider(this.context, colorMapper);
+        ColorResolverFactory colorResolverFactory = new ColorResolverFactory(this.context, colorMapper);
         this.colorResolverProvider = colorResolverFactory;
-        j.a.a colorProviderProvider = new ColorProviderModuleFactory(contextModule, colorResolverFactory);
-        if (!(colorProviderProvider instanceof h.b.a)) {
-            colorProviderProvider = new h.b.a<>(colorProviderProvider);
+        javax.inject.Provider colorProviderProvider = new ColorProviderModuleFactory(contextModule, colorResolverFactory);
+        if (!(colorProviderProvider instanceof DoubleCheck)) {
+            colorProviderProvider = DoubleCheck.provider(colorProviderProvider);
         }
         this.colorProvider = colorProviderProvider;
         // Not wrapped; GsonFactory takes it directly.
-        NetworkStringFactory networkStringFactory = new NetworkStringFactory(networkModule);
+        DateFormatFactory networkStringFactory = new DateFormatFactory(networkModule);
         this.networkStringProvider = networkStringFactory;
-        j.a.a gson = new GsonFactory(networkModule, networkStringFactory);
-        if (!(gson instanceof h.b.a)) {
-            gson = new h.b.a<>(gson);
+        javax.inject.Provider gson = new GsonFactory(networkModule, networkStringFactory);
+        if (!(gson instanceof DoubleCheck)) {
+            gson = DoubleCheck.provider(gson);
         }
         this.gsonProvider = gson;
-        j.a.a loggingInterceptor = new HttpLoggingInterceptorFactory(networkModule);
-        if (!(loggingInterceptor instanceof h.b.a)) {
-            loggingInterceptor = new h.b.a<>(loggingInterceptor);
+        javax.inject.Provider loggingInterceptor = new HttpLoggingInterceptorFactory(networkModule);
+        if (!(loggingInterceptor instanceof DoubleCheck)) {
+            loggingInterceptor = DoubleCheck.provider(loggingInterceptor);
         }
         this.loggingInterceptorProvider = loggingInterceptor;
-        InterceptorProvider interceptorProvider = InterceptorProvider.Holder.INSTANCE;
+        InterceptorProvider interceptorProvider = InterceptorProvider.Holder.instance;
         // Takes the wrapped logging interceptor and the InterceptorProvider holder instance.
-        j.a.a okHttpBuilder = new OkHttpBuilderFactory(networkModule, loggingInterceptor, interceptorProvider);
-        if (!(okHttpBuilder instanceof h.b.a)) {
-            okHttpBuilder = new h.b.a<>(okHttpBuilder);
+        javax.inject.Provider okHttpBuilder = new OkHttpBuilderFactory(networkModule, loggingInterceptor, interceptorProvider);
+        if (!(okHttpBuilder instanceof DoubleCheck)) {
+            okHttpBuilder = DoubleCheck.provider(okHttpBuilder);
         }
         this.okHttpBuilderProvider = okHttpBuilder;
-        j.a.a okHttpClient = new OkHttpClientFactory(networkModule, okHttpBuilder);
-        if (!(okHttpClient instanceof h.b.a)) {
-            okHttpClient = new h.b.a<>(okHttpClient);
+        javax.inject.Provider okHttpClient = new OkHttpClientFactory(networkModule, okHttpBuilder);
+        if (!(okHttpClient instanceof DoubleCheck)) {
+            okHttpClient = DoubleCheck.provider(okHttpClient);
         }
         this.okHttpClientProvider = okHttpClient;
         // this.gsonProvider is the wrapped Gson provider from above.
-        j.a.a retrofit = new RetrofitFactory(networkModule, this.gsonProvider, okHttpClient);
-        if (!(retrofit instanceof h.b.a)) {
-            retrofit = new h.b.a<>(retrofit);
+        javax.inject.Provider retrofit = new RetrofitFactory(networkModule, this.gsonProvider, okHttpClient);
+        if (!(retrofit instanceof DoubleCheck)) {
+            retrofit = DoubleCheck.provider(retrofit);
         }
         this.retrofitProvider = retrofit;
         // Takes both the Retrofit provider and the same wrapped OkHttp client provider that
         // Retrofit was built with.
-        j.a.a retrofitClient = new RetrofitClientFactory(networkModule, retrofit, this.okHttpClientProvider);
-        if (!(retrofitClient instanceof h.b.a)) {
-            retrofitClient = new h.b.a<>(retrofitClient);
+        javax.inject.Provider retrofitClient = new RetrofitWithClientFactory(networkModule, retrofit, this.okHttpClientProvider);
+        if (!(retrofitClient instanceof DoubleCheck)) {
+            retrofitClient = DoubleCheck.provider(retrofitClient);
         }
         this.retrofitClientProvider = retrofitClient;
-        j.a.a photoSortApi = new PhotoSortApiFactory(networkModule, retrofitClient);
-        if (!(photoSortApi instanceof h.b.a)) {
-            photoSortApi = new h.b.a<>(photoSortApi);
+        javax.inject.Provider photoSortApi = new UploadPhotoServiceFactory(networkModule, retrofitClient);
+        if (!(photoSortApi instanceof DoubleCheck)) {
+            photoSortApi = DoubleCheck.provider(photoSortApi);
         }
         this.photoSortApiProvider = photoSortApi;
-        j.a.a loadingAnimation = new LoadingAnimationFactory(contextModule);
-        if (!(loadingAnimation instanceof h.b.a)) {
-            loadingAnimation = new h.b.a<>(loadingAnimation);
+        javax.inject.Provider loadingAnimation = new LoadingAnimationFactory(contextModule);
+        if (!(loadingAnimation instanceof DoubleCheck)) {
+            loadingAnimation = DoubleCheck.provider(loadingAnimation);
         }
         this.loadingAnimationProvider = loadingAnimation;
-        j.a.a dialogImplementation = DialogImplementationFactory.Holder.INSTANCE;
-        if (!(dialogImplementation instanceof h.b.a)) {
-            dialogImplementation = new h.b.a<>(dialogImplementation);
+        javax.inject.Provider dialogImplementation = SessionStateProvider.Holder.INSTANCE;
+        if (!(dialogImplementation instanceof DoubleCheck)) {
+            dialogImplementation = DoubleCheck.provider(dialogImplementation);
         }
         this.dialogImplementationProvider = dialogImplementation;
     }
@@ -223,17 +231,16 @@ public final class AppComponentImpl implements AppComponent {
      * Splash-side injector, built per activity through the splash builder.
      */
     public final class SplashScreenInjectorImpl implements SplashScreenInjector {
-        public SplashScreenInjectorImpl(f.n.b.d activity) {
+        public SplashScreenInjectorImpl(FragmentActivity activity) {
         }
 
         @Override
         public void injectCentralModal(CentralModalDialogFragment centralModalDialogFragment) {
             // A new view model per dialog, so no state carries over from one dialog to the next.
             CentralModalDialogViewModel viewModel = new CentralModalDialogViewModel();
-            b.i.c.a.e2(ScreenStates.State.CENTRAL_MODAL);
             // The fragment field and the lifecycle receive the same view model instance.
-            centralModalDialogFragment.viewModel = viewModel;
-            centralModalDialogFragment.getLifecycle().a(viewModel);
+            centralModalDialogFragment.setViewModelInstance(viewModel);
+            centralModalDialogFragment.getLifecycle().addObserver(viewModel);
         }
 
         @Override
@@ -241,15 +248,26 @@ public final class AppComponentImpl implements AppComponent {
             BaseActivityViewModel viewModel = new SplashScreenActivityViewModel();
             // Uses the component-wide gender state, the same instance the fragment screens read.
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
-            viewModel.runtimeRepository = genderSelectionState;
-            splashScreenActivity.viewModel = viewModel;
+            viewModel.setRepository(genderSelectionState);
+            splashScreenActivity.viewModel = (SplashScreenActivityViewModel) viewModel;
         }
     }
 
     public final class SplashScreenBuilderImpl implements SplashScreenInjector.SplashScreenInjectorBuilder {
-        public f.n.b.d activity;
+        public FragmentActivity activity;
 
         public SplashScreenBuilderImpl() {
+        }
+
+        @Override
+        public SplashScreenInjector.SplashScreenInjectorBuilder remember(FragmentActivity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public SplashScreenInjector build() {
+            return new SplashScreenInjectorImpl(activity);
         }
     }
 
@@ -261,16 +279,15 @@ public final class AppComponentImpl implements AppComponent {
         public final AppInjectorHolder holder;
         public final AppComponentImpl component = AppComponentImpl.this;
 
-        public FragmentInjectorImpl(AppInjectorHolder holder, f.n.b.d activity) {
+        public FragmentInjectorImpl(AppInjectorHolder holder, FragmentActivity activity) {
             this.holder = holder;
         }
 
         @Override
         public void injectCentralModal(CentralModalDialogFragment centralModalDialogFragment) {
             CentralModalDialogViewModel viewModel = new CentralModalDialogViewModel();
-            b.i.c.a.e2(ScreenStates.State.CENTRAL_MODAL);
-            centralModalDialogFragment.viewModel = viewModel;
-            centralModalDialogFragment.getLifecycle().a(viewModel);
+            centralModalDialogFragment.setViewModelInstance(viewModel);
+            centralModalDialogFragment.getLifecycle().addObserver(viewModel);
         }
 
         @Override
@@ -278,26 +295,26 @@ public final class AppComponentImpl implements AppComponent {
             // newOnboardingState() returns a new instance on each call. The view model, tracker,
             // strings, error resolver, dialog builder and dialog manager below each get their own
             // copy, not a shared one.
-            OnboardingStateProvider newOnboardingState = newOnboardingState();
+            OnboardingStrings newOnboardingState = newOnboardingState();
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
             Context context3 = AppComponentImpl.this.context.get();
-            LoadingStateTracker loadingStateTracker = new LoadingStateTracker(newOnboardingState());
+            ObserverBuilder loadingStateTracker = new ObserverBuilder(newOnboardingState());
             PhotoSortApi photoSortApi = AppComponentImpl.this.photoSortApiProvider.get();
             GenderSelectionState genderSelectionState2 = AppComponentImpl.this.runtimeRepository.get();
-            OnboardingStateProvider newOnboardingState2 = newOnboardingState();
+            OnboardingStrings newOnboardingState2 = newOnboardingState();
             Context context4 = AppComponentImpl.this.context.get();
-            OnboardingStrings onboardingStrings = new OnboardingStrings(loadingStateTracker, photoSortApi, genderSelectionState2, newOnboardingState2, context4);
+            PhotoUploadViewModel2 onboardingStrings = new PhotoUploadViewModel2(loadingStateTracker, photoSortApi, genderSelectionState2, newOnboardingState2, context4);
             // The loading animation value is shared through the component; the transformer and
             // builder are new for each injection.
-            TransformerBuilder transformerBuilder = new TransformerBuilder(new LoadingAnimationTransformer(AppComponentImpl.this.loadingAnimationProvider.get()));
+            TransformerBuilder transformerBuilder = new TransformerBuilder(new LoadingStateTracker(AppComponentImpl.this.loadingAnimationProvider.get()));
             onboardingStrings.transformerBuilder = transformerBuilder;
             PhotoErrorMessageResolver converter = new PhotoErrorMessageResolver(newOnboardingState());
             DrawableProvider drawableProvider = AppComponentImpl.this.drawableProvider.get();
             BaseViewModel viewModel = new ProcessingViewModel(newOnboardingState, genderSelectionState, context3, onboardingStrings, converter, drawableProvider);
-            viewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(photosProcessingFragment, viewModel);
-            b.e.a.f.a.F(photosProcessingFragment, new GalleryRequestDelegate());
-            photosProcessingFragment.centralDialogManager = new CentralDialogManager(new CentralModalDialogBuilder(newOnboardingState()), newOnboardingState(), AppComponentImpl.this.drawableProvider.get(), AppComponentImpl.this.runtimeRepository.get());
+            viewModel.setNavigationDelegate(new NavigationDelegate());
+            photosProcessingFragment.setViewModel((ProcessingViewModel) viewModel);
+            photosProcessingFragment.setGalleryRequestDelegate(new GalleryRequestDelegate());
+            photosProcessingFragment.presenter = new CentralDialogDependencies(new CentralModalDialogBuilder(newOnboardingState()), newOnboardingState(), AppComponentImpl.this.drawableProvider.get(), AppComponentImpl.this.runtimeRepository.get());
             // Must be assigned before attach, which reaches it through getDialogManager().
             PrioritizedDialogManager dialogManager = new PrioritizedDialogManager(AppComponentImpl.this.dialogImplementationProvider.get());
             photosProcessingFragment.dialogManager = dialogManager;
@@ -310,52 +327,52 @@ public final class AppComponentImpl implements AppComponent {
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
             Context context3 = AppComponentImpl.this.context.get();
             BaseViewModel viewModel = new PhotoUploadViewModel(colorProvider, genderSelectionState, context3);
-            viewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(photosUploadFragment, viewModel);
-            b.e.a.f.a.F(photosUploadFragment, new GalleryRequestDelegate());
+            viewModel.setNavigationDelegate(new NavigationDelegate());
+            photosUploadFragment.setViewModel((PhotoUploadViewModel) viewModel);
+            photosUploadFragment.setGalleryRequestDelegate(new GalleryRequestDelegate());
             // Each adapter gets its own holder, whose binding is null until something assigns it.
             photosUploadFragment.adapter = new PhotoUploadAdapter(new ViewDataBindingHolder());
         }
 
         @Override
         public void injectChooseGender(ChooseGenderToImpressFragment chooseGenderToImpressFragment) {
-            OnboardingStateProvider newOnboardingState = newOnboardingState();
+            OnboardingStrings newOnboardingState = newOnboardingState();
             DrawableProvider drawableProvider = AppComponentImpl.this.drawableProvider.get();
             ColorProvider colorProvider = AppComponentImpl.this.colorProvider.get();
             Context context3 = AppComponentImpl.this.context.get();
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
             BaseViewModel viewModel = new ChooseGenderToImpressViewModel(newOnboardingState, drawableProvider, colorProvider, context3, genderSelectionState);
-            viewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(chooseGenderToImpressFragment, viewModel);
-            b.e.a.f.a.F(chooseGenderToImpressFragment, new GalleryRequestDelegate());
+            viewModel.setNavigationDelegate(new NavigationDelegate());
+            chooseGenderToImpressFragment.setViewModel((ChooseGenderToImpressViewModel) viewModel);
+            chooseGenderToImpressFragment.setGalleryRequestDelegate(new GalleryRequestDelegate());
             // Each adapter gets its own holder, whose binding is null until something assigns it.
             chooseGenderToImpressFragment.adapter = new GenderAdapter(new ViewDataBindingHolder());
         }
 
         @Override
         public void injectResult(ResultFragment resultFragment) {
-            OnboardingStateProvider newOnboardingState = newOnboardingState();
+            OnboardingStrings newOnboardingState = newOnboardingState();
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
             ColorProvider colorProvider = AppComponentImpl.this.colorProvider.get();
             Context context3 = AppComponentImpl.this.context.get();
             BaseViewModel viewModel = new ResultViewModel(newOnboardingState, genderSelectionState, colorProvider, context3);
-            viewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(resultFragment, viewModel);
-            b.e.a.f.a.F(resultFragment, new GalleryRequestDelegate());
+            viewModel.setNavigationDelegate(new NavigationDelegate());
+            resultFragment.setViewModel((ResultViewModel) viewModel);
+            resultFragment.setGalleryRequestDelegate(new GalleryRequestDelegate());
             new PhotoUploadAdapter(new ViewDataBindingHolder());
         }
 
         @Override
         public void injectHome(HomeFragment homeFragment) {
-            OnboardingStateProvider newOnboardingState = newOnboardingState();
+            OnboardingStrings newOnboardingState = newOnboardingState();
             // toolbarModel() makes its own onboarding state, separate from the one passed to the
             // view model beside it.
             ToolbarModel toolbarModel = toolbarModel();
             DrawableProvider drawableProvider = AppComponentImpl.this.drawableProvider.get();
             BaseViewModel viewModel = new HomeViewModel(newOnboardingState, toolbarModel, drawableProvider);
-            viewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(homeFragment, viewModel);
-            b.e.a.f.a.F(homeFragment, new GalleryRequestDelegate());
+            viewModel.setNavigationDelegate(new NavigationDelegate());
+            homeFragment.setViewModel((HomeViewModel) viewModel);
+            homeFragment.setGalleryRequestDelegate(new GalleryRequestDelegate());
         }
 
         @Override
@@ -364,27 +381,27 @@ public final class AppComponentImpl implements AppComponent {
             // instances.
             ToolbarModel toolbarModel = toolbarModel();
             Context context3 = AppComponentImpl.this.context.get();
-            OnboardingStateProvider newOnboardingState = newOnboardingState();
+            OnboardingStrings newOnboardingState = newOnboardingState();
             DrawableProvider drawableProvider = AppComponentImpl.this.drawableProvider.get();
             BaseViewModel viewModel = new MenuViewModel(toolbarModel, context3, newOnboardingState, drawableProvider);
-            viewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(menuFragment, viewModel);
-            b.e.a.f.a.F(menuFragment, new GalleryRequestDelegate());
+            viewModel.setNavigationDelegate(new NavigationDelegate());
+            menuFragment.setViewModel((MenuViewModel) viewModel);
+            menuFragment.setGalleryRequestDelegate(new GalleryRequestDelegate());
         }
 
         @Override
         public void injectObvoTix(ObvoTixFragment obvoTixFragment) {
             // Takes a fresh onboarding state plus a toolbar model that holds another fresh one.
             BasePhotoUploadCropperViewModel basePhotoUploadCropperViewModel = new BasePhotoUploadCropperViewModel(newOnboardingState(), AppComponentImpl.this.colorProvider.get(), AppComponentImpl.this.drawableProvider.get(), toolbarModel(), AppComponentImpl.this.runtimeRepository.get());
-            basePhotoUploadCropperViewModel.navigationDelegate = b.c.b.a.a.D("navigationDelegate", "<set-?>");
-            b.e.a.f.a.G(obvoTixFragment, basePhotoUploadCropperViewModel);
+            basePhotoUploadCropperViewModel.setNavigationDelegate(new NavigationDelegate());
+            obvoTixFragment.setViewModel(basePhotoUploadCropperViewModel);
             GalleryRequestDelegate galleryRequestDelegate = new GalleryRequestDelegate();
             // Stored before the callback and lifecycle steps, since both go through
             // getGalleryRequestDelegate().
-            obvoTixFragment.galleryRequestDelegate = galleryRequestDelegate;
+            obvoTixFragment.setGalleryRequestDelegate(galleryRequestDelegate);
             // The callback keeps a reference to the fragment it is created for.
-            obvoTixFragment.getGalleryRequestDelegate().callback = new ComponentReleaseLambda(obvoTixFragment);
-            obvoTixFragment.getLifecycle().a(obvoTixFragment.getGalleryRequestDelegate());
+            obvoTixFragment.getGalleryRequestDelegate().setResultCallback(new ComponentReleaseLambda(obvoTixFragment));
+            obvoTixFragment.getLifecycle().addObserver(obvoTixFragment.getGalleryRequestDelegate());
         }
 
         @Override
@@ -392,8 +409,8 @@ public final class AppComponentImpl implements AppComponent {
             // Same wiring as the splash activity: a new view model given the shared gender state.
             BaseActivityViewModel viewModel = new MainActivityViewModel();
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
-            viewModel.runtimeRepository = genderSelectionState;
-            mainActivity.viewModel = viewModel;
+            viewModel.setRepository(genderSelectionState);
+            mainActivity.viewModel = (MainActivityViewModel) viewModel;
             AppComponentImpl.this.runtimeRepository.get();
         }
 
@@ -401,8 +418,8 @@ public final class AppComponentImpl implements AppComponent {
          * New instance per call over the shared StringProvider. A caller that needs one common
          * instance must keep the result and reuse it.
          */
-        public final OnboardingStateProvider newOnboardingState() {
-            return new OnboardingStateProvider(AppComponentImpl.this.stringProvider.get());
+        public final OnboardingStrings newOnboardingState() {
+            return new OnboardingStrings(AppComponentImpl.this.stringProvider.get());
         }
 
         /**
@@ -428,9 +445,20 @@ public final class AppComponentImpl implements AppComponent {
      * Returned by fragmentBuilder(); its activity field starts unset.
      */
     public final class FragmentBuilderImpl implements FragmentInjector.FragmentInjectorBuilder {
-        public f.n.b.d activity;
+        public FragmentActivity activity;
 
         public FragmentBuilderImpl() {
+        }
+
+        @Override
+        public FragmentInjector.FragmentInjectorBuilder remember(FragmentActivity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public FragmentInjector build() {
+            return new FragmentInjectorImpl(new AppInjectorHolder(), activity);
         }
     }
 }

@@ -5,11 +5,11 @@ import app.strings.impl.ColorResolver;
 /**
  * Hands back the wrapped provider's value unchanged; the module is kept but not read.
  */
-public final class ColorProviderModuleFactory implements j.a.a<ColorResolver> {
+public final class ColorProviderModuleFactory implements javax.inject.Provider<ColorResolver> {
     public final ContextModule module;
-    public final j.a.a<ColorResolver> provider;
+    public final javax.inject.Provider<ColorResolver> provider;
 
-    public ColorProviderModuleFactory(ContextModule contextModule, j.a.a<ColorResolver> provider) {
+    public ColorProviderModuleFactory(ContextModule contextModule, javax.inject.Provider<ColorResolver> provider) {
         this.module = contextModule;
         this.provider = provider;
     }

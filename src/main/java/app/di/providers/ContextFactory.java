@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
-public final class ContextFactory implements j.a.a<Context> {
+public final class ContextFactory implements javax.inject.Provider<Context> {
     public final ContextModule module;
 
     public ContextFactory(ContextModule contextModule) {

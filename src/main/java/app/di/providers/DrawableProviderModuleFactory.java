@@ -5,11 +5,11 @@ import app.strings.impl.DrawableResolver;
 /**
  * Passes the inner provider's value through unchanged; the module field is never read.
  */
-public final class DrawableProviderModuleFactory implements j.a.a<DrawableResolver> {
+public final class DrawableProviderModuleFactory implements javax.inject.Provider<DrawableResolver> {
     public final ContextModule module;
-    public final j.a.a<DrawableResolver> provider;
+    public final javax.inject.Provider<DrawableResolver> provider;
 
-    public DrawableProviderModuleFactory(ContextModule contextModule, j.a.a<DrawableResolver> provider) {
+    public DrawableProviderModuleFactory(ContextModule contextModule, javax.inject.Provider<DrawableResolver> provider) {
         this.module = contextModule;
         this.provider = provider;
     }

@@ -5,7 +5,7 @@ import com.fenberen.data.data.entity.service.entity.GlobalLoadingAnimation;
 /**
  * Builds a new value on every get(); the component wraps it so screens share one.
  */
-public final class LoadingAnimationFactory implements j.a.a<i.b.a.i.b_2<GlobalLoadingAnimation>> {
+public final class LoadingAnimationFactory implements javax.inject.Provider<PublishSubject<GlobalLoadingAnimation>> {
     public final ContextModule module;
 
     public LoadingAnimationFactory(ContextModule contextModule) {
@@ -13,8 +13,8 @@ public final class LoadingAnimationFactory implements j.a.a<i.b.a.i.b_2<GlobalLo
     }
 
     @Override
-    public i.b.a.i.b_2<GlobalLoadingAnimation> get() {
-        i.b.a.i.b_2<GlobalLoadingAnimation> create = new i.b.a.i.b_2<>();
+    public PublishSubject<GlobalLoadingAnimation> get() {
+        PublishSubject<GlobalLoadingAnimation> create = PublishSubject.create();
         return create;
     }
 }

@@ -5,11 +5,11 @@ import app.strings.impl.StringResolverImpl;
 /**
  * Forwards to the inner string resolver provider; the module field is never read.
  */
-public final class StringProviderModuleFactory implements j.a.a<StringResolverImpl> {
+public final class StringProviderModuleFactory implements javax.inject.Provider<StringResolverImpl> {
     public final ContextModule module;
-    public final j.a.a<StringResolverImpl> provider;
+    public final javax.inject.Provider<StringResolverImpl> provider;
 
-    public StringProviderModuleFactory(ContextModule contextModule, j.a.a<StringResolverImpl> provider) {
+    public StringProviderModuleFactory(ContextModule contextModule, javax.inject.Provider<StringResolverImpl> provider) {
         this.module = contextModule;
         this.provider = provider;
     }

@@ -37,6 +37,12 @@ public final class MenuNavigation extends Navigation implements Serializable {
         return direction == MenuDirection.BACK;
     }
 
+    /** Tapping the same menu row twice acts twice. */
+    @Override
+    public boolean directionCanRepeat() {
+        return true;
+    }
+
     @Override
     public String describe() {
         return Reflection.getOrCreateKotlinClass(MenuNavigation.class).getSimpleName() + "." + direction.name() + " " + payload;

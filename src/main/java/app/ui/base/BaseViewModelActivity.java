@@ -9,19 +9,19 @@ import android.view.View;
 
 import app.onboarding.GenderSelectionState;
 
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.data.data.entity.service.entity.Gender;
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseActivityViewModel;
 
-import f.b.c.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that ties its view model to the lifecycle and copies the gender selection state
  * into and out of saved instance state.
  */
 @SuppressLint("Registered")
-public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> extends f_2 {
+public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> extends AppCompatActivity {
 
     public T viewModel;
 
@@ -33,7 +33,7 @@ public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> ext
         if (viewModel != null) {
             return viewModel;
         }
-        j_2.l("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> ext
     }
 
     public void registerLifecycleObserver() {
-        getLifecycle().a(getViewModel());
+        getLifecycle().addObserver(getViewModel());
     }
 
     public abstract View createContentView(Bundle savedInstanceState);
@@ -74,7 +74,7 @@ public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> ext
         // Guarded so an activity destroyed before viewModel was set does not throw from
         // getViewModel.
         if (this.viewModel != null) {
-            getLifecycle().c(getViewModel());
+            getLifecycle().removeObserver(getViewModel());
         }
     }
 
@@ -92,35 +92,35 @@ public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> ext
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        j_2.e(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         T model = getViewModel();
-        GenderSelectionState runtime = model.runtimeRepository;
+        GenderSelectionState runtime = model.getRepository();
         if (runtime != null) {
             // Keys must match onSaveInstanceState. A missing gender key gives ordinal 0, and
             // missing strings become empty.
             runtime.setGenderToImpress(Gender.values()[savedInstanceState.getInt("genderToImpress", 0)]);
-            runtime.file1 = savedInstanceState.getString("file1", "");
-            runtime.file2 = savedInstanceState.getString("file2", "");
-            runtime.winnerImagePath = savedInstanceState.getString("winner_image_path", "");
-            runtime.setWinner(savedInstanceState.getString("winner", ""));
+            runtime.firstChoice = savedInstanceState.getString("file1", "");
+            runtime.secondChoice = savedInstanceState.getString("file2", "");
+            runtime.selectedChoice = savedInstanceState.getString("winner_image_path", "");
+            runtime.setChoice(savedInstanceState.getString("winner", ""));
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        j_2.e(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         T model = getViewModel();
-        GenderSelectionState runtime = model.runtimeRepository;
+        GenderSelectionState runtime = model.getRepository();
         if (runtime != null) {
             // Gender is stored by ordinal, so reordering Gender changes what a previously saved
             // bundle restores to.
             outState.putInt("genderToImpress", runtime.getGenderToImpress().ordinal());
-            outState.putString("file1", runtime.file1);
-            outState.putString("file2", runtime.file2);
-            outState.putString("winner_image_path", runtime.winnerImagePath);
-            outState.putString("winner", runtime.winner);
+            outState.putString("file1", runtime.firstChoice);
+            outState.putString("file2", runtime.secondChoice);
+            outState.putString("winner_image_path", runtime.selectedChoice);
+            outState.putString("winner", runtime.rawChoice);
         }
     }
 

@@ -43,5 +43,10 @@ public abstract class HomeBinding extends ViewDataBinding {
     }
 
 
+    @Nullable
+    public HomeViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable HomeViewModel ViewModel);
 }

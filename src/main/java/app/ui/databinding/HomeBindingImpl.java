@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.events.HomeNavigation;
 import ui.listener.IndexClickListener;
-import app.core.viewmodel.processing.state.toolbar.ToolbarModel;
+import app.core.ui.common.viewmodel.toolbar.ToolbarModel;
 
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.HomeViewModel;
@@ -25,14 +25,14 @@ import com.fenberen.viewmodel.screens.viewmodels.HomeViewModel;
 public class HomeBindingImpl extends HomeBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The size 6 matches the one passed to w below. Slots 0 to 5 are read in the private
         // constructor, with the toolbar in slot 4 and the welcome image in slot 5.
-        sIncludes = new ViewDataBinding.f_2(6);
-        sIncludes.a(0, new String[] {"item_toolbar"}, new int[] {4}, new int[] {R.layout.item_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"item_toolbar"}, new int[] {4}, new int[] {R.layout.item_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.welcome_bg_image, 5);
     }
@@ -48,12 +48,12 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
      */
     public long mDirtyFlags = -1;
 
-    public HomeBindingImpl(@Nullable f.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public HomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root layout.
-    private HomeBindingImpl(f.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
      // The count 3 must equal the number of cases in x() and match the ids passed to E() in i().
      super(bindingComponent, root, 3
                 , (Button) bindings[1]
@@ -68,7 +68,7 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
         // link the included toolbar binding to this one
         ViewDataBinding toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.w = this;
+            setContainedBinding(toolbar);
         }
 
         this.mTitle.setTag(null);
@@ -77,26 +77,26 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
 
         root.setTag(R.id.dataBinding, this);
         this.mCallback1 = new IndexClickListener(this, /* index */ 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean x(
+    public boolean onFieldChange(
         int localFieldId
         , @Nullable Object object
         , int fieldId
     ) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelDescription((f.l.k_2) object, fieldId);
+            return onChangeViewModelDescription((androidx.databinding.ObservableField) object, fieldId);
         case 1 :
             return onChangeTbToolbar((ItemToolbarBinding) object, fieldId);
         case 2 :
-            return onChangeViewModelHomeTitle((f.l.k_2) object, fieldId);
+            return onChangeViewModelHomeTitle((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(f.l.k_2 ViewModelDescription, int fieldId) {
+    private boolean onChangeViewModelDescription(androidx.databinding.ObservableField ViewModelDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
         }
         return false;
     }
-    private boolean onChangeViewModelHomeTitle(f.l.k_2 ViewModelHomeTitle, int fieldId) {
+    private boolean onChangeViewModelHomeTitle(androidx.databinding.ObservableField ViewModelHomeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -126,7 +126,7 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
 
     // Applies the changed view-model values to the views and the included toolbar.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -134,9 +134,9 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
         }
         java.lang.String viewModelDescriptionGet = null;
         java.lang.String viewModelHomeTitleGet = null;
-        f.l.k_2 viewModelDescription = null;
+        androidx.databinding.ObservableField viewModelDescription = null;
         HomeViewModel viewModel = mViewModel;
-        f.l.k_2 viewModelHomeTitle = null;
+        androidx.databinding.ObservableField viewModelHomeTitle = null;
         ToolbarModel viewModelToolbarModel = null;
 
         // The mask 0x1d leaves out 0x2, so a toolbar change rereads no field here. In that case
@@ -147,13 +147,13 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel.description
-                    viewModelDescription = viewModel != null ? viewModel.description : null;
-                    E(0, viewModelDescription);
+                    viewModelDescription = viewModel != null ? viewModel.getDescriptionText() : null;
+                    updateRegistration(0, viewModelDescription);
 
 
                     if (viewModelDescription != null) {
                         // read viewModel.description.get()
-                        viewModelDescriptionGet = (java.lang.String) viewModelDescription.g;
+                        viewModelDescriptionGet = (java.lang.String) viewModelDescription.get();
                     }
             }
             // toolbarModel is read without E. A new toolbar model is therefore picked up only when
@@ -163,18 +163,18 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
 
 
                     // read viewModel.toolbarModel
-                    viewModelToolbarModel = viewModel != null ? viewModel.toolbarModel : null;
+                    viewModelToolbarModel = viewModel != null ? viewModel.getToolbarViewModel() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.homeTitle
-                    viewModelHomeTitle = viewModel != null ? viewModel.homeTitle : null;
-                    E(2, viewModelHomeTitle);
+                    viewModelHomeTitle = viewModel != null ? viewModel.getTitleText() : null;
+                    updateRegistration(2, viewModelHomeTitle);
 
 
                     if (viewModelHomeTitle != null) {
                         // read viewModel.homeTitle.get()
-                        viewModelHomeTitleGet = (java.lang.String) viewModelHomeTitle.g;
+                        viewModelHomeTitleGet = (java.lang.String) viewModelHomeTitle.get();
                     }
             }
         }
@@ -189,14 +189,14 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            f.i.b.d.H(this.mTitle, viewModelHomeTitleGet);
+            this.mTitle.setText(viewModelHomeTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            f.i.b.d.H(this.mSubtitle, viewModelDescriptionGet);
+            this.mSubtitle.setText(viewModelDescriptionGet);
         }
         // This runs on every pass, whatever bits are set.
-        this.mToolbar.k();
+        executeBindingsOn(this.mToolbar);
     }
     // callback impls
     @Override
@@ -223,12 +223,21 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f(1);
-        super.C();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((HomeViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -236,20 +245,20 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
         }
         // Pending work in the included toolbar also counts. It is checked outside this binding's
         // lock.
-        if (mToolbar.n()) {
+        if (mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment that drops other pending bits. 0x10 is part of every
                 // mask in i(), so every field is still read. The toolbar is reset as well before
                 // C().
                 mDirtyFlags = 0x10L;
         }
-        mToolbar.s();
-        C();
+        mToolbar.invalidateAll();
+        requestRebind();
     }
 }

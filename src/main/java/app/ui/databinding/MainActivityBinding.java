@@ -17,6 +17,12 @@ public abstract class MainActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
+    protected MainActivityViewModel mViewModel;
+
+    public MainActivityViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(MainActivityViewModel viewModel);
 
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.MainActivityViewModel;
 
-import f.l.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MainActivityBindingImpl extends MainActivityBinding {
 
@@ -27,18 +27,18 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public MainActivityBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null, idToChildIndex));
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, idToChildIndex));
     }
 
-    private MainActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root layout and slot 1 the fragment container, matching the array size of
         // 2.
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     /**
@@ -46,33 +46,43 @@ public class MainActivityBindingImpl extends MainActivityBinding {
      */
     @Override
     public void setViewModel(MainActivityViewModel mainActivityViewModel) {
+        this.mViewModel = mainActivityViewModel;
     }
 
     @Override
-    public void i() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((MainActivityViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes n report pending work until i resets it to zero.
             this.dirtyFlags = 2L;
         }
-        C();
+        requestRebind();
     }
 
     @Override
-    public boolean x(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -48,5 +48,10 @@ public abstract class MenuBinding extends ViewDataBinding {
     }
 
 
+    @Nullable
+    public MenuViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable MenuViewModel ViewModel);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.events.MenuNavigation;
 import ui.listener.IndexClickListener;
-import app.core.viewmodel.processing.state.toolbar.ToolbarModel;
+import app.core.ui.common.viewmodel.toolbar.ToolbarModel;
 
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.MenuViewModel;
@@ -23,14 +23,14 @@ import com.fenberen.viewmodel.screens.viewmodels.MenuViewModel;
 public class MenuBindingImpl extends MenuBinding implements IndexClickListener.ItemClickCallback {
 
     @Nullable
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The size 13 matches the one passed to w below. Slots 0 to 12 are read in the private
         // constructor: the toolbar is in slot 6, and slots 7 to 12 come from sViewsWithIds.
-        sIncludes = new ViewDataBinding.f_2(13);
-        sIncludes.a(0, new String[] {"item_toolbar"}, new int[] {6}, new int[] {R.layout.item_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[] {"item_toolbar"}, new int[] {6}, new int[] {R.layout.item_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.divider1, 7);
         sViewsWithIds.put(R.id.divider2, 8);
@@ -59,12 +59,12 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
      */
     public long mDirtyFlags = -1;
 
-    public MenuBindingImpl(@Nullable f.l.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    public MenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root layout.
-    private MenuBindingImpl(f.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private MenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
      // The count 1 must equal the single case in x(), where id 0 is the toolbar.
      super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[11]
@@ -90,7 +90,7 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
         // link the included toolbar binding to this one
         ViewDataBinding toolbar = this.mToolbar;
         if (toolbar != null) {
-            toolbar.w = this;
+            setContainedBinding(toolbar);
         }
 
         root.setTag(R.id.dataBinding, this);
@@ -102,11 +102,11 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
         this.mCallbackShare = new IndexClickListener(this, /* index */ 2);
         this.mCallbackContact = new IndexClickListener(this, /* index */ 3);
         this.mCallbackRate = new IndexClickListener(this, /* index */ 1);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public boolean x(
+    public boolean onFieldChange(
         int localFieldId
         , @Nullable Object object
         , int fieldId
@@ -129,7 +129,7 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
 
     // Applies the click listeners and the toolbar model to the views.
     @Override
-    public void i() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -147,7 +147,7 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
 
 
                 // read viewModel.toolbarModel
-                viewModelToolbarModel = viewModel != null ? viewModel.toolbarModel : null;
+                viewModelToolbarModel = viewModel != null ? viewModel.getToolbarViewModel() : null;
         }
         // The listeners are attached only on the pass after s(), not when the view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -163,7 +163,7 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
             this.mToolbar.setViewModel(viewModelToolbarModel);
         }
         // This runs on every pass, whatever bits are set.
-        this.mToolbar.k();
+        executeBindingsOn(this.mToolbar);
     }
     // callback impls
     @Override
@@ -260,12 +260,21 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(1);
-        super.C();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (1 == variableId) {
+            setViewModel((MenuViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -273,19 +282,19 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
         }
         // Pending work in the included toolbar also counts. It is checked outside this binding's
         // lock.
-        if (mToolbar.n()) {
+        if (mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment that drops other pending bits. 0x4 alone still sets
                 // up the listeners and, through mask 0x6, reads the toolbar model.
                 mDirtyFlags = 0x4L;
         }
-        mToolbar.s();
-        C();
+        mToolbar.invalidateAll();
+        requestRebind();
     }
 }

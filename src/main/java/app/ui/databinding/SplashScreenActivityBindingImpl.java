@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.SplashScreenActivityViewModel;
 
-import f.l.e_2;
-import f.l.m_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 
 public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding {
 
@@ -21,51 +21,51 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public SplashScreenActivityBindingImpl(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, null, null));
+    public SplashScreenActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SplashScreenActivityBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    private SplashScreenActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ProgressBar) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        s();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SplashScreenActivityViewModel viewModel = this.viewModel;
+        SplashScreenActivityViewModel viewModel = this.mViewModel;
         // These zeros are applied when the view model or the matching field is null.
         int progress = 0;
         int max = 0;
         // 15 covers every bit. 13 is bits 1, 4 and 8 and 14 is bits 2, 4 and 8, so a new view
         // model or full rebind refreshes both values. Flags of 2 alone update only progress.
         if ((15L & flags) != 0L) {
-            m_2 localProgress = null;
+            ObservableInt localProgress = null;
             if ((flags & 13L) != 0L) {
-                m_2 localMax = null;
+                ObservableInt localMax = null;
                 if (viewModel != null) {
-                    localMax = viewModel.progressMax;
+                    localMax = viewModel.getProgressMax();
                 }
-                E(0, localMax);
+                updateRegistration(0, localMax);
                 if (localMax != null) {
-                    max = localMax.g;
+                    max = localMax.get();
                 }
             }
             if ((flags & 14L) != 0L) {
                 if (viewModel != null) {
-                    localProgress = viewModel.progress;
+                    localProgress = viewModel.getProgress();
                 }
-                E(1, localProgress);
+                updateRegistration(1, localProgress);
                 if (localProgress != null) {
-                    progress = localProgress.g;
+                    progress = localProgress.get();
                 }
             }
         }
@@ -83,10 +83,10 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
      * Ids 0 and 1 match those used in i; only status 0 marks the matching bit dirty.
      */
     @Override
-    public boolean x(int localFieldId, Object object, int status) {
+    public boolean onFieldChange(int localFieldId, Object object, int status) {
         switch (localFieldId) {
             case 0 /* progressMax */: {
-                m_2 variable = (m_2) object;
+                ObservableInt variable = (ObservableInt) object;
                 if (status != 0) {
                     return false;
                 }
@@ -96,7 +96,7 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
                 return true;
             }
             case 1 /* progress */: {
-                m_2 variable = (m_2) object;
+                ObservableInt variable = (ObservableInt) object;
                 if (status != 0) {
                     return false;
                 }
@@ -112,28 +112,37 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
 
     @Override
     public void setViewModel(com.fenberen.viewmodel.screens.viewmodels.SplashScreenActivityViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 is in both masks, so the next i rereads both max and progress.
             this.dirtyFlags |= 4L;
         }
-        f(1);
-        super.C();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((SplashScreenActivityViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 is in both masks 13 and 14, so this rebind sets max and progress.
             this.dirtyFlags = 8L;
         }
-        C();
+        requestRebind();
     }
 }

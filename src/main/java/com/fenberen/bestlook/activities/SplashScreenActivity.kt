@@ -14,13 +14,14 @@ import com.fenberen.bestlook.App
 import com.fenberen.bestlook.R
 import com.fenberen.viewmodel.screens.viewmodels.SplashScreenActivityViewModel
 
-import i.a.b.e_2
-import i.a.b.h_2
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
+import timber.log.Timber
 
 class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel>() {
 
@@ -46,18 +47,17 @@ class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel
         // Replaces the stored intent so that later reads of intent, including showNextScreen, see
         // this one.
         setIntent(intent)
-        val h = e_2.s(this)
-        h.a_4 = NavigationCallback
-        h.d = true
-        h.a()
+        Branch.sessionBuilder(this)
+            .withCallback(NavigationCallback)
+            .reInit()
     }
 
     override fun onStart() {
         super.onStart()
-        val h = e_2.s(this)
-        h.a_4 = NavigationCallback
-        h.c = intent?.data
-        h.a()
+        Branch.sessionBuilder(this)
+            .withCallback(NavigationCallback)
+            .withData(intent?.data)
+            .init()
     }
 
     override fun onResume() {
@@ -69,17 +69,17 @@ class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel
         }
     }
 
-    object NavigationCallback : e_2.d {
+    object NavigationCallback : Branch.BranchReferralInitListener {
 
         /**
          * With no error, passes the JSON text on, which is "null" when json is null. Otherwise it
-         * passes the error's a_4.
+         * passes the error's message.
          */
-        override fun a(json: JSONObject?, error: h_2?) {
+        override fun onInitFinished(json: JSONObject?, error: BranchError?) {
             if (error == null) {
-                p.a.a.a(json.toString())
+                Timber.e(json.toString())
             } else {
-                p.a.a.a(error.a_4)
+                Timber.e(error.message)
             }
         }
     }

@@ -11,13 +11,13 @@ import app.obvotix.GalleryFragment
 import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.viewmodel.screens.viewmodels.HomeViewModel
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Home screen. It only binds its view model and forwards navigation events to HomeNavObserver.
  */
 public class HomeFragment : GalleryFragment<HomeViewModel>() {
-    val disposables: a = i.b.a.c.a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: HomeBinding = DataBindingUtil.inflate<HomeBinding>(inflater, R.layout.fragment_home , container, false)
@@ -31,8 +31,8 @@ public class HomeFragment : GalleryFragment<HomeViewModel>() {
         super.onResume()
         // Resubscribed on every resume. onPause calls e on this same holder, so events arrive only
         // while resumed.
-        disposables.d(observeNavigation(viewModel).l(
-            HomeNavObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        disposables.add(observeNavigation(viewModel).subscribe(
+            HomeNavObserver(this)))
     }
 
     /**
@@ -40,12 +40,12 @@ public class HomeFragment : GalleryFragment<HomeViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).presenter.inject(this)
+        (activity as MainActivity).getPresenter().injectHome(this)
     }
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

@@ -11,14 +11,14 @@ import app.obvotix.GalleryFragment
 import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.viewmodel.screens.viewmodels.MenuViewModel
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Menu screen. It binds its view model and forwards navigation events to MenuNavObserver while
  * resumed.
  */
 public class MenuFragment : GalleryFragment<MenuViewModel>() {
-    val disposables: a = i.b.a.c.a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: MenuBinding = DataBindingUtil.inflate<MenuBinding>(inflater, R.layout.fragment_menu , container, false)
@@ -32,8 +32,8 @@ public class MenuFragment : GalleryFragment<MenuViewModel>() {
         super.onResume()
         // Paired with the call on the same holder in onPause, so each resume starts a fresh
         // subscription.
-        disposables.d(observeNavigation(viewModel).l(
-            MenuNavObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        disposables.add(observeNavigation(viewModel).subscribe(
+            MenuNavObserver(this)))
     }
 
     /**
@@ -41,12 +41,12 @@ public class MenuFragment : GalleryFragment<MenuViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).presenter.inject(this)
+        (activity as MainActivity).getPresenter().injectMenu(this)
     }
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
  */
 class HomeViewModel(
     stringRepository: OnboardingStrings,
-    private val toolbarViewModel: ToolbarModel,
+    val toolbarViewModel: ToolbarModel,
     drawableProvider: DrawableProvider
     ) : BaseViewModel<HomeNavigation>() {
 
@@ -36,7 +36,7 @@ class HomeViewModel(
         // consistent.
         toolbarViewModel.rightActionType = ToolbarModel.RightActionType.MENU
         toolbarViewModel.setOnRightActionClick {
-            navigate(HomeNavigation(HomeNavigation.HomeDirection.MENU))
+            navigate(HomeNavigation(HomeNavigation.HomeDirection.MENU, null, 2))
         }
     }
 }

@@ -14,7 +14,7 @@ import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
  * back.
  */
 class MenuViewModel(
-    private val toolbarViewModel: ToolbarModel,
+    val toolbarViewModel: ToolbarModel,
     context: Context,
     stringRepository: OnboardingStrings,
     drawableProvider: DrawableProvider
@@ -32,7 +32,7 @@ class MenuViewModel(
         toolbarViewModel.rightActionType = ToolbarModel.RightActionType.CLOSE
         // The close action maps to BACK, not to a separate close direction.
         toolbarViewModel.setOnRightActionClick {
-            navigate(MenuNavigation(MenuNavigation.MenuDirection.BACK))
+            navigate(MenuNavigation(MenuNavigation.MenuDirection.BACK, null, 2))
         }
     }
 }

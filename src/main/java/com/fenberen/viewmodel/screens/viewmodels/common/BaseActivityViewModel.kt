@@ -4,7 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.onboarding.GenderSelectionState
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -17,10 +18,10 @@ open class BaseActivityViewModel : LifecycleObserver {
      */
     var repository: GenderSelectionState? = null
 
-    val disposables: a = a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
-        AtomicReference(i.b.a.i.b_2.g)
+        AtomicReference(PublishSubject.create<Any>())
     }
 
     /**
@@ -28,7 +29,7 @@ open class BaseActivityViewModel : LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     open fun onActivityPaused() {
-        disposables.e()
+        disposables.clear()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
