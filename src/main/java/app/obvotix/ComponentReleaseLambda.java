@@ -1,11 +1,13 @@
 package app.obvotix;
 
-import c.v.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoking this returns unit and does nothing with target.
  */
-public final class ComponentReleaseLambda extends k_2 implements c.v.b.a<c.q_2> {
+public final class ComponentReleaseLambda extends Lambda<Unit> implements Function0<Unit> {
   public final BaseGalleryFragment target;
 
   public ComponentReleaseLambda(BaseGalleryFragment target) {
@@ -13,7 +15,7 @@ public final class ComponentReleaseLambda extends k_2 implements c.v.b.a<c.q_2> 
     this.target = target;
   }
 
-  @Override public c.q_2 b() {
-    return c.q_2.a;
+  @Override public Unit invoke() {
+    return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,15 @@
 package app.obvotix;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.Pair;
+
 /**
  * Accepts a pair and takes no action on it.
  */
-public final class EmptyResultConsumer implements i.b.a.e.c_2<c.j_2> {
+public final class EmptyResultConsumer implements Consumer<Pair> {
   public static final EmptyResultConsumer INSTANCE = new EmptyResultConsumer();
 
-  @Override public final void a(c.j_2 pair) {
-    int companion = ObvoTixFragment.COMPANION;
+  @Override public final void accept(Pair pair) {
   }
 }

@@ -2,10 +2,16 @@ package app.obvotix;
 
 import android.graphics.Bitmap;
 
-import k.a.g0;
-import k.a.q0;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class FaceBitmapConsumer implements i.b.a.e.c_2<c.j_2> {
+import kotlin.Pair;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+public final class FaceBitmapConsumer implements Consumer<Pair<Boolean, Bitmap>> {
   public final ObvoTixFragment fragment;
 
   public FaceBitmapConsumer(ObvoTixFragment fragment) {
@@ -13,20 +19,17 @@ public final class FaceBitmapConsumer implements i.b.a.e.c_2<c.j_2> {
   }
 
   /**
-   * Unboxing pair.f throws NullPointerException if it is null.
+   * Unboxing pair.first throws NullPointerException if it is null.
    */
-  @Override public final void a(c.j_2 pair) {
+  @Override public final void accept(Pair<Boolean, Bitmap> pair) {
     ObvoTixFragment cropperFragment = this.fragment;
-    int companion = ObvoTixFragment.COMPANION;
-    boolean detectFaces = (Boolean) pair.f;
-    Bitmap bitmap = (Bitmap) pair.g;
+    boolean detectFaces = pair.getFirst();
+    Bitmap bitmap = pair.getSecond();
     // True runs face detection off the caller's thread. False sends the crop at once, with no
     // detection.
     if (detectFaces) {
-      q0 scope = q0.f;
-      g0 dispatchers = g0.a;
-      c.a.a.a.v0.m.k1.c_2.a0(scope, g0.c,
-          null, new FaceDetectionJob(cropperFragment, bitmap, null), 2, null);
+      BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(),
+          CoroutineStart.DEFAULT, new FaceDetectionJob(cropperFragment, bitmap));
     } else {
       cropperFragment.sendCroppedImage();
     }

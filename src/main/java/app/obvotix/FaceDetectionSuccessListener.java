@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.face.FirebaseVisionFace;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * Maps the detected faces to a cropper state.
  */
-public final class FaceDetectionSuccessListener implements b.e.a.e.l.f_2<List<b.e.b.y.b.f.a>> {
+public final class FaceDetectionSuccessListener implements OnSuccessListener<List<FirebaseVisionFace>> {
   public final ObvoTixFragment fragment;
 
   public FaceDetectionSuccessListener(ObvoTixFragment fragment) {
@@ -21,16 +23,21 @@ public final class FaceDetectionSuccessListener implements b.e.a.e.l.f_2<List<b.
   /**
    * A null list gives FAILED, an empty list NO_FACE, and more than one face MULTIPLE_FACES.
    */
-  @Override public final void a(List<b.e.b.y.b.f.a> detectedFaces) {
+  @Override public final void onSuccess(List<FirebaseVisionFace> detectedFaces) {
     ObvoTixFragment cropperFragment = this.fragment;
-    Iterable<b.e.b.y.b.f.a> iterable = detectedFaces;
+    // The image moved during detection: detect on the new crop instead.
+    if (!((BasePhotoUploadCropperViewModel) cropperFragment.getViewModel()).onDetectionFinished()) {
+      cropperFragment.captureCroppedImage();
+      return;
+    }
+    Iterable<FirebaseVisionFace> iterable = detectedFaces;
     ArrayList<RectF> faces;
     if (iterable == null) {
       faces = null;
     } else {
-      faces = new ArrayList<>(b.i.c.a.H(iterable, 10));
-      for (b.e.b.y.b.f.a face : iterable) {
-        Rect boundingBox = face.a_4;
+      faces = new ArrayList<>(detectedFaces.size());
+      for (FirebaseVisionFace face : iterable) {
+        Rect boundingBox = face.getBoundingBox();
         faces.add(new RectF(boundingBox));
       }
       BasePhotoUploadCropperViewModel model = (BasePhotoUploadCropperViewModel) cropperFragment.getViewModel();
@@ -43,7 +50,7 @@ public final class FaceDetectionSuccessListener implements b.e.a.e.l.f_2<List<b.
           RectF firstFace = faces.get(0);
           // For example, a crop width of 400 and shiftTolerance 0.3 give a limit of 120, so a face
           // 100 wide gives FACE_IS_SMALL.
-          model.showState(firstFace.width() < model.cropRect.width() * model.shiftTolerance ? BasePhotoUploadCropperViewModel.CropperState.FACE_IS_SMALL : BasePhotoUploadCropperViewModel.CropperState.SINGLE_FACE_DETECTED);
+          model.showState(firstFace.width() < model.getCropRect().width() * model.getShiftTolerance() ? BasePhotoUploadCropperViewModel.CropperState.FACE_IS_SMALL : BasePhotoUploadCropperViewModel.CropperState.SINGLE_FACE_DETECTED);
         } else {
           model.showState(state);
         }

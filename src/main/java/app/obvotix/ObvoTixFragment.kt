@@ -10,14 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.ml.vision.FirebaseVision
-import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetectorOptions
 import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
-import com.fenberen.bestlook.databinding.FragmentPhotoUploadCropperBinding
+import app.ui.databinding.BasePhotoUploadCropperBinding as FragmentPhotoUploadCropperBinding
 import com.fenberen.cropper.CropView
 import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel
-import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel.UploadState.SEND_FAILED
+import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel.CropperState.SEND_FAILED
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +30,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Crops the photo at photoUri, runs face detection while the image is moved, and saves a 960x1280
- * JPEG when navigation fires.
+ * JPEG when Done is pressed.
  */
 open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel>() {
   private val detectorOptions = FirebaseVisionFaceDetectorOptions.Builder()
@@ -40,7 +39,7 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
     .setContourMode(FirebaseVisionFaceDetectorOptions.NO_CONTOURS)
     .setMinFaceSize(0.15f)
     .build()
-  private val faceDetector = FirebaseVision.getInstance().getVisionFaceDetector(detectorOptions)
+  val faceDetector = FirebaseVision.getInstance().getVisionFaceDetector(detectorOptions)
   private val disposables = CompositeDisposable()
   private val picturesDir: File? by lazy {
     activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -60,7 +59,7 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
 
   fun captureCroppedImage() {
     try {
-      // captureInProgress is cleared only when imageCaptureSubject emits, so moves are ignored
+      // captureInProgress is cleared only when capturedImage emits, so moves are ignored
       // until the previous capture has been processed.
       if (viewModel.isReady && !viewModel.captureInProgress) {
         val croppedBitmap = cropView.getCroppedBitmap()
@@ -73,12 +72,12 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
     }
   }
 
-  private fun sendCroppedImage() {
+  fun sendCroppedImage() {
     lifecycleScope.launch {
       try {
         val croppedBitmap = cropView.getCroppedBitmap()
         if (croppedBitmap != null) {
-          viewModel.progress.set(0)
+          viewModel.progressVisibility.set(0)
           // The bitmap is read from the view on the main thread. Only scaling and file writing run
           // on IO.
           withContext(Dispatchers.IO) {
@@ -127,7 +126,7 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
 
   override fun onResume() {
     super.onResume()
-    val d1 = viewModel.imageCaptureSubject
+    val d1 = viewModel.capturedImage
       .subscribeOn(Schedulers.computation())
       .map {
         // Cleared first, so the next move can capture even if detection is skipped.
@@ -135,20 +134,14 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
         // Can process the bitmap if the photo is not changed
         !viewModel.photoChanged to it
       }
-      .doOnNext { (canProcess, bitmap) ->
-        if (canProcess) {
-          // The detection task is not tied to d1, so clearing disposables does not stop a
-          // detection already running.
-          faceDetector.detectInImage(FirebaseVisionImage.fromBitmap(bitmap))
-            .addOnSuccessListener { faces -> viewModel.onFacesDetected(faces) }
-        }
-      }
+      // The detection job is not tied to d1, so clearing disposables does not stop a detection
+      // already running.
+      .doOnNext(FaceBitmapConsumer(this))
       .subscribe({}, { Timber.e(it) })
-    // Every navigation event triggers a send. Events with a network issue also show SEND_FAILED
-    // 4000 ms later.
+    // GO_BACK leaves the screen and PERFORM_VALIDATION sends the crop. Events with a network issue
+    // also show SEND_FAILED 4000 ms later.
     val d2 = observeNavigation(viewModel)
-      .observeOn(Schedulers.io())
-      .doOnNext { sendCroppedImage() }
+      .doOnNext(SendResultConsumer(this))
       .filter { it.hasNetworkIssue() }
       .delay(4000, TimeUnit.MILLISECONDS)
       .subscribe({ viewModel.showState(SEND_FAILED) }, { Timber.e(it) })
@@ -164,7 +157,7 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity as MainActivity).component.inject(this)
+    (activity as MainActivity).getPresenter().injectObvoTix(this)
   }
 
   override fun onPause() {

@@ -2,13 +2,14 @@ package app.obvotix;
 
 import app.model.events.Navigation;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * Accepts a navigation event and takes no action on it.
  */
-public final class ResultIgnoringConsumer implements i.b.a.e.c_2<Navigation> {
+public final class ResultIgnoringConsumer implements Consumer<Navigation> {
   public static final ResultIgnoringConsumer INSTANCE = new ResultIgnoringConsumer();
 
-  @Override public final void a(Navigation navigation) {
-    int companion = PhotoUploadFragment.COMPANION;
+  @Override public final void accept(Navigation navigation) {
   }
 }

@@ -14,15 +14,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import coil.ComponentRegistry
-import coil.decode.Decoder
 import coil.fetch.Fetcher
-import coil.map.Mapper
 import coil.size.PixelSize
 import coil.size.ViewSizeResolver
 import coil.util.Logger
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okio.BufferedSource
 import kotlin.coroutines.resume
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -91,20 +87,6 @@ fun <T : View> ViewSizeResolver<T>.computeSize(): PixelSize? {
     return PixelSize(width, height)
 }
 
-@Suppress("UNCHECKED_CAST")
-internal fun ComponentRegistry.mapData(data: Any): Any {
-    var mappedData = data
-    // Mappers run in registration order. Each one is checked against, and receives, the output of
-    // the previous one.
-    for ((mapper, type) in mappers) {
-        mapper as Mapper<Any, *>
-        if (type.isAssignableFrom(mappedData::class.java) && mapper.handles(mappedData)) {
-            mappedData = mapper.map(mappedData)
-        }
-    }
-    return mappedData
-}
-
 /**
  * Suspends until the lifecycle reaches STARTED. A newly added observer is replayed the events up
  * to the current state, so an already started lifecycle resumes at once.
@@ -125,57 +107,6 @@ internal suspend fun awaitStarted(lifecycle: Lifecycle) {
         lifecycleObserver?.let { lifecycle.removeObserver(it) }
     }
 }
-@Throws(b.b.a.e0.h0.b_2::class)
-internal fun <T> parseKeyframes(reader: b.b.a.e0.h0.c_2, composition: b.b.a.g_2, parser: b.b.a.e0.g0<T>): List<b.b.a.g0.a<T>> {
-    return b.b.a.e0.q_2.a(reader, composition, 1f, parser, false)
-}
-
-@Throws(b.b.a.e0.h0.b_2::class)
-internal fun parseFloatAnimation(reader: b.b.a.e0.h0.c_2, composition: b.b.a.g_2): b.b.a.c0.j.a {
-    return b.b.a.c0.j.a(parseKeyframes(reader, composition, b.b.a.e0.e_2.a))
-}
-
-@Throws(b.b.a.e0.h0.b_2::class)
-internal fun parseScaledComposition(reader: b.b.a.e0.h0.c_2, composition: b.b.a.g_2): b.b.a.c0.j.b_2 = parseComposition(reader, composition, true)
-
-@Throws(b.b.a.e0.h0.b_2::class)
-internal fun parseComposition(reader: b.b.a.e0.h0.c_2, composition: b.b.a.g_2, scaled: Boolean): b.b.a.c0.j.b_2 =
-        b.b.a.c0.j.b_2(b.b.a.e0.q_2.a(reader, composition, if (scaled) b.b.a.f0.g_2.c() else 1f, b.b.a.e0.h_2.a, false))
-
-@Throws(b.b.a.e0.h0.b_2::class)
-internal fun parseVectorAnimation(reader: b.b.a.e0.h0.c_2, composition: b.b.a.g_2): b.b.a.c0.j.d {
-    return b.b.a.c0.j.d(parseKeyframes(reader, composition, b.b.a.e0.n_2.a))
-}
-
-@Throws(b.b.a.e0.h0.b_2::class)
-internal fun parseIntAnimation(reader: b.b.a.e0.h0.c_2, composition: b.b.a.g_2): b.b.a.c0.j.f_2 {
-    return b.b.a.c0.j.f_2(b.b.a.e0.q_2.a(reader, composition, b.b.a.f0.g_2.c(), b.b.a.e0.v.a, true))
-}
-
-/**
- * The first decoder that handles the source wins. Throws IllegalStateException when none does.
- */
-internal inline fun <T : Any> ComponentRegistry.findDecoder(data: T, source: BufferedSource, mimeType: String?): Decoder {
-    decoders.forEach { decoder ->
-        if (decoder.handles(source, mimeType)) return decoder
-    }
-    error("Unable to decode data. No decoder supports: $data")
-}
-
-@Suppress("UNCHECKED_CAST")
-internal inline fun <T : Any> ComponentRegistry.findFetcher(data: T): Fetcher<T> {
-    // The first fetcher whose type fits the data's class and that handles the data wins. Throws
-    // IllegalStateException otherwise.
-    fetchers.forEach { (fetcher, type) ->
-        fetcher as Fetcher<Any>
-        if (type.isAssignableFrom(data::class.java) && fetcher.handles(data)) {
-            return fetcher as Fetcher<T>
-        }
-    }
-    error("Unable to fetch data. No fetcher supports: $data")
-}
-
-
 
 /**
  * Convert an sRGB channel to linear RGB.

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.ui.matrix.loader.BitmapLoadCoroutine;
-import app.ui.matrix.loader.BitmapLoader;
+import app.ui.matrix.loader.ImageLoader;
 import app.util.logging.Logger;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -18,13 +20,13 @@ import kotlinx.coroutines.Dispatchers;
  * the shared BitmapLoader.
  */
 public final class LoadBitmapCommand {
-  public final BitmapLoader.LoadListener loadListener;
+  public final ImageLoader.LoadListener loadListener;
   public final Uri uri;
   public boolean loadStarted;
   public int width;
   public int height;
 
-  public LoadBitmapCommand(Uri uri, int width, int height, BitmapLoader.LoadListener loadListener) {
+  public LoadBitmapCommand(Uri uri, int width, int height, ImageLoader.LoadListener loadListener) {
     Intrinsics.checkNotNullParameter(uri, "uri");
     Intrinsics.checkNotNullParameter(loadListener, "loadListener");
     this.uri = uri;
@@ -48,7 +50,7 @@ public final class LoadBitmapCommand {
     // Set before the context check, so a null context also ends this command's tries.
     loadStarted = true;
     if (context != null) {
-      BitmapLoader loader = BitmapLoader.INSTANCE;
+      ImageLoader loader = ImageLoader.instance;
       // the newest listener replaces an older one; a load already running for this uri reports to it
       synchronized (loader.lock) {
         boolean alreadyLoading = loader.listeners.containsKey(uri);
@@ -59,10 +61,10 @@ public final class LoadBitmapCommand {
         }
       }
       Logger.log("load bitmap request for " + uri, new Object[0]);
-      // Launched on the main dispatcher; mask 3 keeps the default context and start, and
-      // loader.job holds only the latest job.
-      loader.job = BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
-          new BitmapLoadCoroutine(context, uri, width, height, null), 3, null);
+      // Launched on the main dispatcher with the default context and start; loader.job holds
+      // only the latest job.
+      loader.job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new BitmapLoadCoroutine(context, uri, width, height));
     }
   }
 }

@@ -1,13 +1,17 @@
 package app.ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fenberen.bestlook.R;
 import com.fenberen.cropper.CropView;
 import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel;
 
@@ -38,7 +42,8 @@ public abstract class BasePhotoUploadCropperBinding extends ViewDataBinding {
      * Set through setViewModel and may hold null, in which case the bound views get default
      * values.
      */
-    public BasePhotoUploadCropperViewModel mViewModel;
+    @Nullable
+    protected BasePhotoUploadCropperViewModel mViewModel;
 
     public BasePhotoUploadCropperBinding(Object _bindingComponent, View _root, int _localFieldCount,
         View cropperContainer, CropView cropView, TextView titleText, ItemToolbarBinding toolbarBinding,
@@ -53,5 +58,17 @@ public abstract class BasePhotoUploadCropperBinding extends ViewDataBinding {
         this.loadingAnimation = loadingAnimation;
     }
 
+    @Nullable
+    public BasePhotoUploadCropperViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable BasePhotoUploadCropperViewModel viewModel);
+
+    @NonNull
+    public static BasePhotoUploadCropperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_photo_upload_cropper, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
+    }
 }

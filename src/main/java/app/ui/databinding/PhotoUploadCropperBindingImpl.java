@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel;
 
-import app.viewmodel.processing.ToolbarModel;
+import app.core.ui.common.viewmodel.toolbar.ToolbarModel;
 
 public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding {
 
@@ -100,6 +100,16 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // BR id 1 is viewModel.
+        if (1 == variableId) {
+            setViewModel((BasePhotoUploadCropperViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -275,7 +285,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            f.i.b.d.H(this.titleText, viewModelStatusTextGet);
+            this.titleText.setText(viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -8,11 +8,12 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.matrix.config.CropConfig;
+import app.ui.matrix.config.CropConfig;
 import app.core.matrix.config.CropViewHost;
-import app.core.matrix.overlay.Overlay;
+import app.ui.matrix.overlay.Overlay;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 @SuppressLint("ViewConstructor")
 public class CropView2 extends View implements CropViewHost, ImageRectListener {
@@ -34,7 +35,7 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
         this.config.listeners.add(this);
         // A scale of 0.55 makes the rect's sizing side 55% of the view's width or height.
         cropScale = 0.55f;
-        this.overlay = config.overlay;
+        this.overlay = config.shape;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(config.overlayColor);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -55,7 +56,7 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
             float cropBoundsHeight = cropRect.height();
             // Below the configured minimum size only the colour fill is drawn, without the crop
             // rect.
-            if (cropBoundsWidth >= config.minCropWidth && cropBoundsHeight >= config.minCropHeight) {
+            if (cropBoundsWidth >= config.minWidth && cropBoundsHeight >= config.minHeight) {
                 if (overlay != null) {
                     RectF cropBounds = cropRect;
 
@@ -72,7 +73,7 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
     @Override
     public void onConfigChanged() {
         paint.setColor(this.config.overlayColor);
-        overlay = this.config.overlay;
+        overlay = this.config.shape;
 
         // A config change returns the scale to its default before the rect is recomputed.
         cropScale = 0.55f;
@@ -178,8 +179,8 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
                 return null;
             }
             return new AspectRatio(
-                b.i.c.a.U2(imageRect.width()),
-                b.i.c.a.U2(imageRect.height())
+                MathKt.roundToInt(imageRect.width()),
+                MathKt.roundToInt(imageRect.height())
             );
         }
         return aspectRatio;

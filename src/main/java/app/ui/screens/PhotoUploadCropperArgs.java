@@ -2,8 +2,6 @@ package app.ui.screens;
 
 import android.os.Bundle;
 
-import b.c.b.a.a;
-
 import java.util.HashMap;
 
 public class PhotoUploadCropperArgs {
@@ -81,7 +79,7 @@ public class PhotoUploadCropperArgs {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = a.r("PhotoUploadCropperFragmentArgs{faceRequired=");
+        StringBuilder stringBuilder = new StringBuilder("PhotoUploadCropperFragmentArgs{faceRequired=");
         stringBuilder.append(this.getFaceRequired());
         stringBuilder.append(", imageUrl=");
         stringBuilder.append(this.getImageUrl());

@@ -15,8 +15,8 @@ import app.onboarding.resources.StringKey
 import app.model.events.CropperNavigation
 import app.core.ui.common.viewmodel.toolbar.ToolbarModel
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
-import i.b.a.c.a
-import i.b.a.i.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Drives the crop screen's status text, status colour and the toolbar Done action from
@@ -30,8 +30,8 @@ class BasePhotoUploadCropperViewModel (
     val runtimeRepository: GenderSelectionState
 ) : BaseViewModel<CropperNavigation>() {
 
-    protected var isReady = true
-    protected var isVisible = true
+    var isReady = true
+    var isVisible = true
     protected var hasStarted = false
     protected var processingRequested = false
 
@@ -39,12 +39,16 @@ class BasePhotoUploadCropperViewModel (
     val progressVisibility = ObservableInt(View.GONE)
     val faceVisibility = ObservableInt(View.VISIBLE)
     val faceMinRatio = 0.001f
-    private val shiftTolerance = 0.2f
-    val capturedImage = b_2<Bitmap>()
+    val shiftTolerance = 0.2f
+    val capturedImage = PublishSubject.create<Bitmap>()
+    /** Set while a captured crop waits to be taken from capturedImage. */
+    var captureInProgress = false
+    /** True sends a captured crop without face detection. */
+    var photoChanged = false
     private val processingColor = colorProvider.getColor(ColorRole.CROPPER_PROCESSING)
     private val validColor = colorProvider.getColor(ColorRole.CROPPER_VALID)
     private val invalidColor = colorProvider.getColor(ColorRole.CROPPER_INVALID)
-    protected val disposables = a()
+    protected val disposables = CompositeDisposable()
 
     init {
         stringRepository.getString(StringKey.PROFILE_SETUP_PRIMARY_PHOTO_GOT_IT)
@@ -101,9 +105,9 @@ class BasePhotoUploadCropperViewModel (
      */
     fun saveUriAndGoBack(photoUri: String) {
         // the selected photo slot decides which uri is replaced
-        when (runtimeRepository.selectedPhoto.id) {
-            1L -> runtimeRepository.firstPhotoUri = photoUri
-            2L -> runtimeRepository.secondPhotoUri = photoUri
+        when (runtimeRepository.observable.get()) {
+            1L -> runtimeRepository.firstChoice = photoUri
+            2L -> runtimeRepository.secondChoice = photoUri
         }
         navigate(CropperNavigation(CropperNavigation.CropperDirection.GO_BACK))
     }
@@ -223,7 +227,7 @@ class BasePhotoUploadCropperViewModel (
      * Ignored while not ready. The first call stores the bitmap and shows PROCESSING. Later calls
      * store nothing and show PROCESSING once, until processingRequested is cleared.
      */
-    protected fun onBitmapCaptured(capturedBitmap: Bitmap) {
+    fun onBitmapCaptured(capturedBitmap: Bitmap) {
         if (!isReady) {
             return
         }
@@ -232,7 +236,8 @@ class BasePhotoUploadCropperViewModel (
             hasStarted = true
             processingRequested = false
 
-            capturedImage.f(capturedBitmap)
+            captureInProgress = true
+            capturedImage.onNext(capturedBitmap)
             showState(CropperState.PROCESSING)
         }
         else if (!processingRequested) {
@@ -242,9 +247,22 @@ class BasePhotoUploadCropperViewModel (
         }
     }
 
+    /**
+     * Ends the running detection. Returns false when the image was captured again meanwhile: that
+     * result is out of date and the caller captures anew; otherwise the caller shows the result.
+     */
+    fun onDetectionFinished(): Boolean {
+        hasStarted = false
+        if (processingRequested) {
+            processingRequested = false
+            return false
+        }
+        return true
+    }
+
     override fun onViewPaused() {
         super.onViewPaused()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewResumed() {
