@@ -210,7 +210,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.faceVisibility
-                        viewModelFaceVisibility = viewModel.faceVisibility;
+                        viewModelFaceVisibility = viewModel.getFaceVisibility();
                     }
                     // Moves listener slot 0 to the current field, or drops it when the view model
                     // or field is null, so a replaced view model's field stops triggering rebinds.
@@ -226,14 +226,14 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.toolbarViewModel
-                        viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                        viewModelToolbarViewModel = viewModel.getToolbarViewModel();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText = viewModel.statusText;
+                        viewModelStatusText = viewModel.getStatusText();
                     }
                     updateRegistration(2, viewModelStatusText);
 
@@ -247,7 +247,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.statusColor
-                        viewModelStatusColor = viewModel.statusColor;
+                        viewModelStatusColor = viewModel.getStatusColor();
                     }
                     updateRegistration(3, viewModelStatusColor);
 
@@ -261,7 +261,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.progressVisibility
-                        viewModelProgressVisibility = viewModel.progressVisibility;
+                        viewModelProgressVisibility = viewModel.getProgressVisibility();
                     }
                     updateRegistration(4, viewModelProgressVisibility);
 
