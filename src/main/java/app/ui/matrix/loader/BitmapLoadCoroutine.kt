@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import app.util.logging.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,6 +31,10 @@ class BitmapLoadCoroutine(
         } catch (e: IOException) {
             Logger.log("load of %s failed: %s", uri, e)
             null
+        } catch (e: CancellationException) {
+            // A cancelled load no longer counts as running, so a later request for uri starts anew.
+            synchronized(loader.lock) { loader.listeners.remove(uri) }
+            throw e
         }
         val listener = synchronized(loader.lock) { loader.listeners.remove(uri) }
         if (listener != null && bitmap != null) {

@@ -13,6 +13,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class FirebaseVisionFaceDetector {
@@ -40,23 +41,30 @@ public class FirebaseVisionFaceDetector {
         int[] pixels = new int[w * h];
         small.getPixels(pixels, 0, w, 0, 0, w, h);
 
-        // The border colour is the mean of the outermost ring of pixels.
-        long red = 0, green = 0, blue = 0;
+        // The border colour is the median, per channel, of the outermost ring of pixels, so a
+        // region reaching the border does not shift it.
+        int ring = (w == 1 || h == 1) ? w * h : 2 * w + 2 * h - 4;
+        int[] reds = new int[ring];
+        int[] greens = new int[ring];
+        int[] blues = new int[ring];
         int count = 0;
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
                     int p = pixels[y * w + x];
-                    red += Color.red(p);
-                    green += Color.green(p);
-                    blue += Color.blue(p);
+                    reds[count] = Color.red(p);
+                    greens[count] = Color.green(p);
+                    blues[count] = Color.blue(p);
                     count++;
                 }
             }
         }
-        int borderRed = (int) (red / count);
-        int borderGreen = (int) (green / count);
-        int borderBlue = (int) (blue / count);
+        Arrays.sort(reds);
+        Arrays.sort(greens);
+        Arrays.sort(blues);
+        int borderRed = reds[count / 2];
+        int borderGreen = greens[count / 2];
+        int borderBlue = blues[count / 2];
 
         boolean[] differs = new boolean[w * h];
         for (int i = 0; i < pixels.length; i++) {
