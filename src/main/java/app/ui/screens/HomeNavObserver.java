@@ -4,14 +4,16 @@ import androidx.navigation.NavController;
 
 import app.model.events.HomeNavigation;
 
-import b.e.a.f.a;
+import app.tools.android.fragment.FragmentUtils;
 
-import c.v.c.j_2;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.bestlook.R;
 import com.fenberen.bestlook.screens.fragments.HomeFragment;
 
-public final class HomeNavObserver implements i.b.a.e.c_2 {
+public final class HomeNavObserver implements Consumer {
     public final HomeFragment fragment;
 
     public HomeNavObserver(HomeFragment homeFragment) {
@@ -19,11 +21,11 @@ public final class HomeNavObserver implements i.b.a.e.c_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         HomeFragment homeFragment = this.fragment;
         HomeNavigation homeNavigation = (HomeNavigation) object;
         int defaultId = HomeFragment.DEFAULT_ID;
-        j_2.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Dispatch is by the constant's position, so reordering HomeNavigation's constants changes
         // targets. 1 opens the menu, 2 opens gender choice, anything else does nothing.
         int ordinal = homeNavigation.direction.ordinal();
@@ -33,10 +35,10 @@ public final class HomeNavObserver implements i.b.a.e.c_2 {
             if (ordinal != 2) {
                 return;
             }
-            controller = a.A(homeFragment);
+            controller = FragmentUtils.findNavController(homeFragment);
             actionId = R.id.action_homeFragment_to_chooseGenderToImpressFragment;
         } else {
-            controller = a.A(homeFragment);
+            controller = FragmentUtils.findNavController(homeFragment);
             actionId = R.id.action_homeFragment_to_menuFragment;
         }
         controller.navigate(actionId, null);

@@ -11,14 +11,21 @@ import androidx.fragment.app.FragmentActivity;
 import app.main.core.share.AppShareCallback;
 import app.model.events.MenuNavigation;
 
-import b.e.a.f.a;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.LinkProperties;
 
-import c.v.c.j_2;
+import timber.log.Timber;
+
+import app.tools.android.fragment.FragmentUtils;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.bestlook.R;
 import com.fenberen.bestlook.screens.fragments.MenuFragment;
 
-public final class MenuNavObserver implements i.b.a.e.c_2 {
+public final class MenuNavObserver implements Consumer {
     public final MenuFragment fragment;
 
     public MenuNavObserver(MenuFragment menuFragment) {
@@ -26,17 +33,17 @@ public final class MenuNavObserver implements i.b.a.e.c_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         Fragment fragment = this.fragment;
         MenuNavigation menuNavigation = (MenuNavigation) object;
         int defaultId = MenuFragment.DEFAULT_ID;
-        j_2.e(fragment, "this$0");
-        // Cases follow MenuNavigation's constant order: 1 calls a.P on the fragment, 2 opens the
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Cases follow MenuNavigation's constant order: 1 closes the fragment, 2 opens the
         // store page, 3 shares the app, 4 mails support, 5 privacy, 6 terms. Anything else is
         // ignored.
         switch (menuNavigation.direction.ordinal()) {
             case 1:
-                a.P(fragment);
+                FragmentUtils.closeFragment(fragment);
                 break;
             case 2: {
                 // Open the store page, falling back to the web listing
@@ -46,15 +53,15 @@ public final class MenuNavObserver implements i.b.a.e.c_2 {
                 if (activity == null) {
                     break;
                 }
-                j_2.e(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 String packageName = activity.getPackageName();
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(j_2.j("market://details?id=", packageName))));
+                            Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))));
                     break;
                 } catch (ActivityNotFoundException throwable) {
                     activity.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(j_2.j("https://play.google.com/store/apps/details?id=", packageName))));
+                            Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", packageName))));
                     break;
                 }
             }
@@ -63,17 +70,17 @@ public final class MenuNavObserver implements i.b.a.e.c_2 {
                 if (activity == null) {
                     break;
                 }
-                j_2.e(activity, "<this>");
-                i.a.b.y0.c_2 shareProperties = new i.a.b.y0.c_2();
+                Intrinsics.checkNotNullParameter(activity, "<this>");
+                LinkProperties shareProperties = new LinkProperties();
                 try {
-                    i.a.a.a shareObject = new i.a.a.a();
-                    shareObject.f_4 = "bestlook_share";
-                    shareObject.l = 1;
-                    shareObject.n = 1;
-                    shareObject.a(activity, shareProperties, new AppShareCallback(activity));
+                    BranchUniversalObject shareObject = new BranchUniversalObject()
+                            .setCanonicalIdentifier("bestlook_share")
+                            .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                            .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                    shareObject.generateShortUrl(activity, shareProperties, new AppShareCallback(activity));
                     break;
                 } catch (ActivityNotFoundException throwable) {
-                    p.a.a.b(throwable);
+                    Timber.e(throwable);
                     break;
                 }
             }
@@ -82,14 +89,14 @@ public final class MenuNavObserver implements i.b.a.e.c_2 {
                 if (activity == null) {
                     break;
                 }
-                j_2.e(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SENDTO");
                 intent.setType("text/plain");
-                intent.setData(Uri.parse(j_2.j("mailto: ", "support@company.example")));
+                intent.setData(Uri.parse(Intrinsics.stringPlus("mailto:", "support@company.example")));
                 // The address goes both into the mailto data and the EMAIL extra, and the chooser
                 // lets the user pick the mail app.
-                intent.putExtra("android.intent.extra.EMAIL", intent.getData());
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@company.example"});
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.label_contact_support)));
                 break;
             }
@@ -98,12 +105,12 @@ public final class MenuNavObserver implements i.b.a.e.c_2 {
                 if (activity == null) {
                     break;
                 }
-                j_2.e(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.company.example/privacy-policy")));
                     break;
                 } catch (ActivityNotFoundException throwable) {
-                    p.a.a.b(throwable);
+                    Timber.e(throwable);
                     break;
                 }
             }
@@ -112,12 +119,12 @@ public final class MenuNavObserver implements i.b.a.e.c_2 {
                 if (activity == null) {
                     break;
                 }
-                j_2.e(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.company.example/terms-of-use")));
                     break;
                 } catch (ActivityNotFoundException throwable) {
-                    p.a.a.b(throwable);
+                    Timber.e(throwable);
                     break;
                 }
             }
