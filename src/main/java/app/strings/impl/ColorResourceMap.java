@@ -14,7 +14,7 @@ final public class ColorResourceMap {
      * BUTTON_COLOR_BLUE share one resource, so changing it recolors both. TRANSPARENT uses the
      * platform resource.
      */
-    final public static Map<ColorRole, Integer> COLOR_MAP = c.s.g_2.D(
+    final public static Map<ColorRole, Integer> COLOR_MAP = kotlin.collections.MapsKt.mapOf(
             new Pair<>(ColorRole.TRANSPARENT,
                     android.R.color.transparent),
             new Pair<>(ColorRole.TEXT_COLOR_PRIMARY,

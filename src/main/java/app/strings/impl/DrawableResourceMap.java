@@ -13,7 +13,7 @@ final public class DrawableResourceMap {
      * Ids missing here resolve to the logo in DrawableResolver. TITLE_ACTION_BACK and ARROW_BACK
      * share one drawable, so changing it affects both.
      */
-    final public static Map<DrawableId, Integer> DRAWABLE_MAP = c.s.g_2.D(
+    final public static Map<DrawableId, Integer> DRAWABLE_MAP = kotlin.collections.MapsKt.mapOf(
             new Pair<>(DrawableId.TITLE_ACTION_BACK, R.drawable.ic_arrow_back),
             new Pair<>(DrawableId.TITLE_ACTION_MENU, R.drawable.ic_menu),
             new Pair<>(DrawableId.CONTINUE_BUTTON_BACKGROUND, R.drawable.continue_btn),
