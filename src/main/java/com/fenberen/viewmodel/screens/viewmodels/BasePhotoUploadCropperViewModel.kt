@@ -201,7 +201,8 @@ class BasePhotoUploadCropperViewModel (
             }
             CropperState.SEND_FAILED -> {
                 // The photo itself was accepted, so the colour stays valid and Done is re-enabled
-                // to allow another send.
+                // to allow another send; the loading overlay of the failed send goes away.
+                progressVisibility.set(View.GONE)
                 setStatusColor(validColor)
                 toolbarViewModel.rightActionEnabled.set(true)
                 if (statusText.get() != "") {
