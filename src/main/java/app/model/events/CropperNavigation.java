@@ -25,6 +25,12 @@ public final class CropperNavigation extends Navigation implements Serializable 
 
   public final CropperDirection direction;
 
+  /** Done may be tapped again after a failed send; going back twice would leave Upload too. */
+  @Override
+  public boolean directionCanRepeat() {
+    return direction == CropperDirection.PERFORM_VALIDATION;
+  }
+
   @Override
   public String describe() {
     return Reflection.getOrCreateKotlinClass(CropperNavigation.class).getSimpleName() + "." + direction.name();
