@@ -2,6 +2,7 @@ package coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext.Key
+import kotlin.coroutines.*
 
 /**
  * Immutable left-leaning chain: the last-added element sits at the outer node, and a non-combined

@@ -1,18 +1,17 @@
 package unnamed;
 
-import c.a.a.a.v0.c.n0;
-import c.v.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypeHolder extends k_2 implements c.v.b.a {
+public final class TypeHolder extends Lambda implements Function0 {
     public final int kind;
     public final Object value;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
-            // Value must be an n0, or ClassCastException.
-            case 0: return ((n0) value);
-            case 1: return ((n0) value);
+            case 0: return value;
+            case 1: return value;
             // Kinds other than 0 or 1 throw NullPointerException.
             default: throw null;
         }

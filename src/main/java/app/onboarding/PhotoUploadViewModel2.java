@@ -5,6 +5,7 @@ import android.content.Context;
 import app.data.api.PhotoSortApi;
 import app.onboarding.loading.LoadingStateObserver;
 import app.onboarding.loading.ObserverBuilder;
+import app.onboarding.loading.TransformerBuilder;
 import app.onboarding.loading.ViewModelBase;
 
 import com.fenberen.data.data.entity.service.entity.PhotoRequestState;
@@ -21,6 +22,11 @@ public final class PhotoUploadViewModel2 extends ViewModelBase<PhotoRequestState
 
 
     public final LoadingStateObserver<PhotosResponse, PhotoRequestState> photoUpload;
+
+    /**
+     * Set by the component after construction; its tracker shows this repository's loading.
+     */
+    public TransformerBuilder transformerBuilder;
 
     public PhotoUploadViewModel2(
             ObserverBuilder observerBuilder,
@@ -51,8 +57,8 @@ public final class PhotoUploadViewModel2 extends ViewModelBase<PhotoRequestState
                 // Each response emits a whole new state object; nothing from the previous state is
                 // carried over.
                 PhotoUploadViewModel2.this.getSubject()
-                        .onNext(new PhotoRequestState(false, null, null, false, true, it.getWinnersNumber(),
-                                it.getSharingPhotoUrl(), 15));
+                        .onNext(new PhotoRequestState(false, false, true, it.getWinnersNumber(),
+                                it.getSharingPhotoUrl()));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.session;
 
 import app.session.state.SessionState;
 
-import f.p.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Handles session events.
@@ -21,5 +21,5 @@ public interface SessionHandler {
      * @param lifecycle     Owner of the event
      * @param event         Event to be handled
      */
-    public void notifyEvent(l_2 lifecycle, String event);
+    public void notifyEvent(LifecycleOwner lifecycle, String event);
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-public final class SessionStateProvider implements j.a.a {
+public final class SessionStateProvider implements javax.inject.Provider {
     /**
      * Returns a fresh SessionHolder on every call, never a shared one.
      */

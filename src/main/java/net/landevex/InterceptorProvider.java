@@ -1,6 +1,6 @@
 package net.landevex;
 
-public final class InterceptorProvider implements j.a.a {
+public final class InterceptorProvider implements javax.inject.Provider {
 
     public static final class Holder {
         public static final InterceptorProvider instance =

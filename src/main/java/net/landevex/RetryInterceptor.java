@@ -8,6 +8,8 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import timber.log.Timber;
+
 /**
  * Adds version, device and language headers to every request, and retries responses with status
  * 500 or above.
@@ -29,7 +31,7 @@ public final class RetryInterceptor implements Interceptor {
         } catch (Throwable e) {
             // The URL is logged and the failure rethrown. Only error responses are retried, never
             // exceptions.
-            p.a.a.c(e, "Exception while processing url: " + request.url());
+            Timber.e(e, "Exception while processing url: " + request.url());
             throw e;
         }
 
@@ -58,7 +60,7 @@ public final class RetryInterceptor implements Interceptor {
 
             rerun = count < 3 && response.code() >= 500;
             count++;
-            p.a.a.c.a("Retry due to 5XX response", new Object[0]);
+            Timber.d("Retry due to 5XX response");
         }
 
         return response;

@@ -4,6 +4,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Класс для обработки логирования сетевых вызовов (body)
  * Проверяет переданное в лог сообщение и если это похоже на json - красиво выводит json в лог
@@ -18,18 +20,18 @@ final public class BodyLogger implements HttpLoggingInterceptor.Logger {
      */
     @Override
     public final void log(final String message) {
-        if (c.a0.g_2.q(message, "{", false, 2)) {
-            p.a.a.d("OkHttp").a("=================== JSON BODY START ===================");
+        if (message.startsWith("{")) {
+            Timber.tag("OkHttp").d("=================== JSON BODY START ===================");
             // A message that is not valid JSON goes to the error call instead, and the end marker
             // is still written.
             try {
-                p.a.a.d("OkHttp").a(new JSONObject(message).toString(2));
+                Timber.tag("OkHttp").d(new JSONObject(message).toString(2));
             } catch (final Exception e) {
-                p.a.a.b(e);
+                Timber.e(e);
             }
-            p.a.a.d("OkHttp").a("===================  JSON BODY END  ===================");
+            Timber.tag("OkHttp").d("===================  JSON BODY END  ===================");
         } else {
-            p.a.a.d("OkHttp").a(message);
+            Timber.tag("OkHttp").d(message);
         }
     }
 }

@@ -33,11 +33,12 @@ final public class RetrofitFactory implements Provider {
         final Gson gson = gsonProvider.get();
         final OkHttpClient client = clientProvider.get();
         Objects.requireNonNull(module);
-        // Retrofit rejects a base URL without a trailing slash, and endpoint paths resolve
+        // The base URL comes from the system property bestlook.baseUrl, defaulting to the live
+        // server. Retrofit rejects a base URL without a trailing slash, and endpoint paths resolve
         // relative to it. The RxJava adapter subscribes calls on the io scheduler, so requests
         // never run on the subscribing thread.
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("bestlook.baseUrl", "https://api.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .client(client)

@@ -3,7 +3,7 @@ package app.session.state
 import androidx.fragment.app.DialogFragment
 import app.ui.common.DialogError
 import app.ui.common.DialogResult
-import app.ui.common.OnModalDialogButtonClickListener
+import app.ui.common.ErrorCallback
 import app.ui.modal.dialog.CentralModalDialogFragment
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseDialogViewModel
 
@@ -12,19 +12,19 @@ abstract class BaseModalDialog<T : BaseDialogViewModel> : DialogFragment(), Sess
     var requestCode: Int? = null
     var dialogResult: DialogResult = DialogResult.CANCELLED
 
-    override val retryCount: Int
-        get() = 1
+    override fun getRetryCount(): Int
+        = 1
 
-    override fun reset() = g()
+    override fun reset() = dismissAllowingStateLoss()
 
-    override val error: DialogError
-        get() = (this as CentralModalDialogFragment).requestId
+    override fun getError(): DialogError
+        = (this as CentralModalDialogFragment).getRequestId()
 
-    override val isActive: Boolean
-        get() = isVisible
+    override fun isActive(): Boolean
+        = isVisible
 
-    override val priority: Int
-        get() = retryCount
+    override fun getPriority(): Int
+        = retryCount
 
     lateinit var viewModelInstance: T
     /**
@@ -41,9 +41,9 @@ abstract class BaseModalDialog<T : BaseDialogViewModel> : DialogFragment(), Sess
             val caller = if (targetFragment != null) {
                 // A target fragment must implement the listener. This cast throws otherwise,
                 // unlike the activity branch.
-                targetFragment as OnModalDialogButtonClickListener
+                targetFragment as ErrorCallback
             } else {
-                activity as? OnModalDialogButtonClickListener ?: return
+                activity as? ErrorCallback ?: return
             }
             caller.onError(dialogResult, error)
         }

@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.common.DialogResult;
+import app.ui.common.ImageUrlBinding;
 import app.ui.common.ResultCallback;
 import ui.listener.IndexClickListener;
 
@@ -38,20 +42,20 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
     /**
-     * Bits 0x1 to 0x800 correspond to localFieldId 0 to 11 in x(). Bit 0x1000 marks a replaced
+     * Bits 0x1 to 0x800 correspond to localFieldId 0 to 11 in onFieldChange(). Bit 0x1000 marks a replaced
      * view model and 0x2000 the one-time listener setup. The starting value of -1 sets every bit,
-     * and s() overwrites it at the end of the constructor.
+     * and invalidateAll() overwrites it at the end of the constructor.
      */
     public long mDirtyFlags = -1;
 
-    public CentralModalDialogBindingImpl(@Nullable f.l.e_2 bindingComponent, @NonNull View root) {
+    public CentralModalDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size is 10 because slots 0 to 9 are read in the private constructor.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once from the root layout.
-    private CentralModalDialogBindingImpl(f.l.e_2 bindingComponent, View root, Object[] bindings) {
-     // The count 12 must equal the number of cases in x() and the set of ids passed to E() in i().
+    private CentralModalDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+     // The count 12 must equal the number of cases in onFieldChange() and the set of ids passed to updateRegistration() in executeBindings().
      // Each cast must fit the view in its slot, or the constructor throws ClassCastException.
      super(bindingComponent, root, 12
                 , (View) bindings[7]
@@ -75,60 +79,60 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         // Stores this binding on the root under R.id.dataBinding so it can be read back from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        // This has to be assigned before s(), because the pass that handles bit 0x2000 hands
+        // This has to be assigned before invalidateAll(), because the pass that handles bit 0x2000 hands
         // mCallback1 to actionButton. If it were still null at that point, the button would get no
         // listener.
         this.mCallback1 = new IndexClickListener(this, /* index */ 1);
-        // After this call only 0x2000 is set. Every read mask in i() includes 0x2000, so the first
+        // After this call only 0x2000 is set. Every read mask in executeBindings() includes 0x2000, so the first
         // pass still reads all twelve fields.
-        s();
+        invalidateAll();
     }
 
     /**
      * Turns a change in observable number localFieldId into its dirty bit. The result is true only
      * when the id is known and fieldId is 0; otherwise the flags stay untouched. Ids 1, 6, 7, 8
-     * and 9 are cast to f.l.k_2 and the rest to f.l.m_2, so the object passed in must have the
+     * and 9 are cast to ObservableField and the rest to ObservableInt, so the object passed in must have the
      * matching type.
      */
     @Override
-    public boolean x(
+    public boolean onFieldChange(
         int localFieldId
         , @Nullable Object object
         , int fieldId
     ) {
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelLeftIconVisibility((f.l.m_2) object, fieldId);
+            return onChangeViewModelLeftIconVisibility((ObservableInt) object, fieldId);
         case 1 :
-            return onChangeViewModelBadgeIconUrl((f.l.k_2) object, fieldId);
+            return onChangeViewModelBadgeIconUrl((ObservableField) object, fieldId);
         case 2 :
-            return onChangeViewModelActionButtonVisibility((f.l.m_2) object, fieldId);
+            return onChangeViewModelActionButtonVisibility((ObservableInt) object, fieldId);
         case 3 :
-            return onChangeViewModelMessageTextVisibility((f.l.m_2) object, fieldId);
+            return onChangeViewModelMessageTextVisibility((ObservableInt) object, fieldId);
         case 4 :
-            return onChangeViewModelRightIconVisibility((f.l.m_2) object, fieldId);
+            return onChangeViewModelRightIconVisibility((ObservableInt) object, fieldId);
         case 5 :
-            return onChangeViewModelBadgeIconVisibility((f.l.m_2) object, fieldId);
+            return onChangeViewModelBadgeIconVisibility((ObservableInt) object, fieldId);
         case 6 :
-            return onChangeViewModelActionButtonText((f.l.k_2) object, fieldId);
+            return onChangeViewModelActionButtonText((ObservableField) object, fieldId);
         case 7 :
-            return onChangeViewModelRightIconUrl((f.l.k_2) object, fieldId);
+            return onChangeViewModelRightIconUrl((ObservableField) object, fieldId);
         case 8 :
-            return onChangeViewModelMessageText((f.l.k_2) object, fieldId);
+            return onChangeViewModelMessageText((ObservableField) object, fieldId);
         case 9 :
-            return onChangeViewModelTitleText((f.l.k_2) object, fieldId);
+            return onChangeViewModelTitleText((ObservableField) object, fieldId);
         case 10 :
-            return onChangeViewModelTitleTextVisibility((f.l.m_2) object, fieldId);
+            return onChangeViewModelTitleTextVisibility((ObservableInt) object, fieldId);
         case 11 :
-            return onChangeViewModelLeftIconResource((f.l.m_2) object, fieldId);
+            return onChangeViewModelLeftIconResource((ObservableInt) object, fieldId);
         }
         return false;
     }
     /**
      * Every handler below ORs in a single bit under the lock, so marks made at the same time are
-     * not lost. Bits only accumulate until i() clears them.
+     * not lost. Bits only accumulate until executeBindings() clears them.
      */
-    private boolean onChangeViewModelLeftIconVisibility(f.l.m_2 ViewModelLeftIconVisibility, int fieldId) {
+    private boolean onChangeViewModelLeftIconVisibility(ObservableInt ViewModelLeftIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -137,7 +141,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelBadgeIconUrl(f.l.k_2 ViewModelBadgeIconUrl, int fieldId) {
+    private boolean onChangeViewModelBadgeIconUrl(ObservableField ViewModelBadgeIconUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -146,7 +150,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelActionButtonVisibility(f.l.m_2 ViewModelActionButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelActionButtonVisibility(ObservableInt ViewModelActionButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -155,7 +159,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelMessageTextVisibility(f.l.m_2 ViewModelMessageTextVisibility, int fieldId) {
+    private boolean onChangeViewModelMessageTextVisibility(ObservableInt ViewModelMessageTextVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -164,7 +168,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconVisibility(f.l.m_2 ViewModelRightIconVisibility, int fieldId) {
+    private boolean onChangeViewModelRightIconVisibility(ObservableInt ViewModelRightIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -173,7 +177,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelBadgeIconVisibility(f.l.m_2 ViewModelBadgeIconVisibility, int fieldId) {
+    private boolean onChangeViewModelBadgeIconVisibility(ObservableInt ViewModelBadgeIconVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -182,7 +186,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelActionButtonText(f.l.k_2 ViewModelActionButtonText, int fieldId) {
+    private boolean onChangeViewModelActionButtonText(ObservableField ViewModelActionButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -191,7 +195,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelRightIconUrl(f.l.k_2 ViewModelRightIconUrl, int fieldId) {
+    private boolean onChangeViewModelRightIconUrl(ObservableField ViewModelRightIconUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -200,7 +204,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelMessageText(f.l.k_2 ViewModelMessageText, int fieldId) {
+    private boolean onChangeViewModelMessageText(ObservableField ViewModelMessageText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -209,7 +213,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTitleText(f.l.k_2 ViewModelTitleText, int fieldId) {
+    private boolean onChangeViewModelTitleText(ObservableField ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -218,7 +222,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelTitleTextVisibility(f.l.m_2 ViewModelTitleTextVisibility, int fieldId) {
+    private boolean onChangeViewModelTitleTextVisibility(ObservableInt ViewModelTitleTextVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -227,7 +231,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelLeftIconResource(f.l.m_2 ViewModelLeftIconResource, int fieldId) {
+    private boolean onChangeViewModelLeftIconResource(ObservableInt ViewModelLeftIconResource, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -239,7 +243,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
 
     // Applies the changed view-model values to the views.
     @Override
-    public void i() {
+    public void executeBindings() {
         // The read and the clear happen under one lock. A change marked while the views are being
         // updated goes into the fresh mDirtyFlags and is applied on the next pass instead of being
         // wiped.
@@ -256,25 +260,25 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         int viewModelActionButtonVisibilityGet = 0;
         int viewModelMessageTextVisibilityGet = 0;
         int viewModelRightIconVisibilityGet = 0;
-        f.l.m_2 viewModelTitleTextVisibility = null;
+        ObservableInt viewModelTitleTextVisibility = null;
         int viewModelTitleTextVisibilityGet = 0;
         int viewModelBadgeIconVisibilityGet = 0;
         java.lang.String viewModelActionButtonTextGet = null;
         java.lang.String viewModelRightIconUrlGet = null;
         java.lang.CharSequence viewModelMessageTextGet = null;
         java.lang.CharSequence viewModelTitleTextGet = null;
-        f.l.k_2 viewModelMessageText = null;
-        f.l.k_2 viewModelBadgeIconUrl = null;
-        f.l.m_2 viewModelLeftIconVisibility = null;
-        f.l.m_2 viewModelMessageTextVisibility = null;
-        f.l.m_2 viewModelRightIconVisibility = null;
-        f.l.k_2 viewModelActionButtonText = null;
+        ObservableField viewModelMessageText = null;
+        ObservableField viewModelBadgeIconUrl = null;
+        ObservableInt viewModelLeftIconVisibility = null;
+        ObservableInt viewModelMessageTextVisibility = null;
+        ObservableInt viewModelRightIconVisibility = null;
+        ObservableField viewModelActionButtonText = null;
         int viewModelLeftIconResourceGet = 0;
-        f.l.k_2 viewModelTitleText = null;
-        f.l.k_2 viewModelRightIconUrl = null;
-        f.l.m_2 viewModelLeftIconResource = null;
-        f.l.m_2 viewModelActionButtonVisibility = null;
-        f.l.m_2 viewModelBadgeIconVisibility = null;
+        ObservableField viewModelTitleText = null;
+        ObservableField viewModelRightIconUrl = null;
+        ObservableInt viewModelLeftIconResource = null;
+        ObservableInt viewModelActionButtonVisibility = null;
+        ObservableInt viewModelBadgeIconVisibility = null;
         CentralModalDialogViewModel viewModel = mViewModel;
 
         // 0x3fff covers all 14 bits. Each block below tests its own bit together with 0x1000 and
@@ -286,152 +290,152 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     // read viewModel.leftIconVisibility
-                    viewModelLeftIconVisibility = viewModel != null ? viewModel.leftIconVisibility : null;
-                    // The id passed to E must equal the case number for this field in x() and its
+                    viewModelLeftIconVisibility = viewModel != null ? viewModel.getImageDrawableVisibility() : null;
+                    // The id passed to updateRegistration must equal the case number for this field in onFieldChange() and its
                     // bit position: 0 here goes with 0x1. Keep all three in step when adding a
                     // field.
-                    E(0, viewModelLeftIconVisibility);
+                    updateRegistration(0, viewModelLeftIconVisibility);
 
 
                     if (viewModelLeftIconVisibility != null) {
                         // read viewModel.leftIconVisibility.get()
-                        viewModelLeftIconVisibilityGet = viewModelLeftIconVisibility.g;
+                        viewModelLeftIconVisibilityGet = viewModelLeftIconVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x3002L) != 0) {
 
                     // read viewModel.badgeIconUrl
-                    viewModelBadgeIconUrl = viewModel != null ? viewModel.badgeIconUrl : null;
-                    E(1, viewModelBadgeIconUrl);
+                    viewModelBadgeIconUrl = viewModel != null ? viewModel.getImageUrl() : null;
+                    updateRegistration(1, viewModelBadgeIconUrl);
 
 
                     // The cast requires the held value to be a String. Any other type throws
                     // ClassCastException.
                     if (viewModelBadgeIconUrl != null) {
                         // read viewModel.badgeIconUrl.get()
-                        viewModelBadgeIconUrlGet = (java.lang.String) viewModelBadgeIconUrl.g;
+                        viewModelBadgeIconUrlGet = (java.lang.String) viewModelBadgeIconUrl.get();
                     }
             }
             if ((dirtyFlags & 0x3004L) != 0) {
 
                     // read viewModel.actionButtonVisibility
-                    viewModelActionButtonVisibility = viewModel != null ? viewModel.actionButtonVisibility : null;
-                    E(2, viewModelActionButtonVisibility);
+                    viewModelActionButtonVisibility = viewModel != null ? viewModel.getButtonVisibility() : null;
+                    updateRegistration(2, viewModelActionButtonVisibility);
 
 
                     if (viewModelActionButtonVisibility != null) {
                         // read viewModel.actionButtonVisibility.get()
-                        viewModelActionButtonVisibilityGet = viewModelActionButtonVisibility.g;
+                        viewModelActionButtonVisibilityGet = viewModelActionButtonVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x3008L) != 0) {
 
                     // read viewModel.messageTextVisibility
-                    viewModelMessageTextVisibility = viewModel != null ? viewModel.messageTextVisibility : null;
-                    E(3, viewModelMessageTextVisibility);
+                    viewModelMessageTextVisibility = viewModel != null ? viewModel.getMessageVisibility() : null;
+                    updateRegistration(3, viewModelMessageTextVisibility);
 
 
                     if (viewModelMessageTextVisibility != null) {
                         // read viewModel.messageTextVisibility.get()
-                        viewModelMessageTextVisibilityGet = viewModelMessageTextVisibility.g;
+                        viewModelMessageTextVisibilityGet = viewModelMessageTextVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
                     // read viewModel.rightIconVisibility
-                    viewModelRightIconVisibility = viewModel != null ? viewModel.rightIconVisibility : null;
-                    E(4, viewModelRightIconVisibility);
+                    viewModelRightIconVisibility = viewModel != null ? viewModel.getSecondImageUrlVisibility() : null;
+                    updateRegistration(4, viewModelRightIconVisibility);
 
 
                     if (viewModelRightIconVisibility != null) {
                         // read viewModel.rightIconVisibility.get()
-                        viewModelRightIconVisibilityGet = viewModelRightIconVisibility.g;
+                        viewModelRightIconVisibilityGet = viewModelRightIconVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x3020L) != 0) {
 
                     // read viewModel.badgeIconVisibility
-                    viewModelBadgeIconVisibility = viewModel != null ? viewModel.badgeIconVisibility : null;
-                    E(5, viewModelBadgeIconVisibility);
+                    viewModelBadgeIconVisibility = viewModel != null ? viewModel.getImageUrlVisibility() : null;
+                    updateRegistration(5, viewModelBadgeIconVisibility);
 
 
                     if (viewModelBadgeIconVisibility != null) {
                         // read viewModel.badgeIconVisibility.get()
-                        viewModelBadgeIconVisibilityGet = viewModelBadgeIconVisibility.g;
+                        viewModelBadgeIconVisibilityGet = viewModelBadgeIconVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
 
                     // read viewModel.actionButtonText
-                    viewModelActionButtonText = viewModel != null ? viewModel.actionButtonText : null;
-                    E(6, viewModelActionButtonText);
+                    viewModelActionButtonText = viewModel != null ? viewModel.getButtonText() : null;
+                    updateRegistration(6, viewModelActionButtonText);
 
 
                     if (viewModelActionButtonText != null) {
                         // read viewModel.actionButtonText.get()
-                        viewModelActionButtonTextGet = (java.lang.String) viewModelActionButtonText.g;
+                        viewModelActionButtonTextGet = (java.lang.String) viewModelActionButtonText.get();
                     }
             }
             if ((dirtyFlags & 0x3080L) != 0) {
 
                     // read viewModel.rightIconUrl
-                    viewModelRightIconUrl = viewModel != null ? viewModel.rightIconUrl : null;
-                    E(7, viewModelRightIconUrl);
+                    viewModelRightIconUrl = viewModel != null ? viewModel.getSecondImageUrl() : null;
+                    updateRegistration(7, viewModelRightIconUrl);
 
 
                     if (viewModelRightIconUrl != null) {
                         // read viewModel.rightIconUrl.get()
-                        viewModelRightIconUrlGet = (java.lang.String) viewModelRightIconUrl.g;
+                        viewModelRightIconUrlGet = (java.lang.String) viewModelRightIconUrl.get();
                     }
             }
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     // read viewModel.messageText
-                    viewModelMessageText = viewModel != null ? viewModel.messageText : null;
-                    E(8, viewModelMessageText);
+                    viewModelMessageText = viewModel != null ? viewModel.getMessage() : null;
+                    updateRegistration(8, viewModelMessageText);
 
 
                     // This field and titleText are cast to CharSequence rather than String, so any
                     // CharSequence is accepted.
                     if (viewModelMessageText != null) {
                         // read viewModel.messageText.get()
-                        viewModelMessageTextGet = (java.lang.CharSequence) viewModelMessageText.g;
+                        viewModelMessageTextGet = (java.lang.CharSequence) viewModelMessageText.get();
                     }
             }
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     // read viewModel.titleText
-                    viewModelTitleText = viewModel != null ? viewModel.titleText : null;
-                    E(9, viewModelTitleText);
+                    viewModelTitleText = viewModel != null ? viewModel.getTitle() : null;
+                    updateRegistration(9, viewModelTitleText);
 
 
                     if (viewModelTitleText != null) {
                         // read viewModel.titleText.get()
-                        viewModelTitleTextGet = (java.lang.CharSequence) viewModelTitleText.g;
+                        viewModelTitleTextGet = (java.lang.CharSequence) viewModelTitleText.get();
                     }
             }
             if ((dirtyFlags & 0x3400L) != 0) {
 
                     // read viewModel.titleTextVisibility
-                    viewModelTitleTextVisibility = viewModel != null ? viewModel.titleTextVisibility : null;
-                    E(10, viewModelTitleTextVisibility);
+                    viewModelTitleTextVisibility = viewModel != null ? viewModel.getTitleVisibility() : null;
+                    updateRegistration(10, viewModelTitleTextVisibility);
 
 
                     if (viewModelTitleTextVisibility != null) {
                         // read viewModel.titleTextVisibility.get()
-                        viewModelTitleTextVisibilityGet = viewModelTitleTextVisibility.g;
+                        viewModelTitleTextVisibilityGet = viewModelTitleTextVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x3800L) != 0) {
 
                     // read viewModel.leftIconResource
-                    viewModelLeftIconResource = viewModel != null ? viewModel.leftIconResource : null;
-                    E(11, viewModelLeftIconResource);
+                    viewModelLeftIconResource = viewModel != null ? viewModel.getImageDrawable() : null;
+                    updateRegistration(11, viewModelLeftIconResource);
 
 
                     if (viewModelLeftIconResource != null) {
                         // read viewModel.leftIconResource.get()
-                        viewModelLeftIconResourceGet = viewModelLeftIconResource.g;
+                        viewModelLeftIconResourceGet = viewModelLeftIconResource.get();
                     }
             }
         }
@@ -443,11 +447,11 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
-            f.i.b.d.H(this.actionButton, viewModelActionButtonTextGet);
+            this.actionButton.setText(viewModelActionButtonTextGet);
         }
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            // Only bit 0x2000 gets here, so the listener is attached once after s() and not when
+            // Only bit 0x2000 gets here, so the listener is attached once after invalidateAll() and not when
             // the view model changes.
             this.actionButton.setOnClickListener(mCallback1);
         }
@@ -466,7 +470,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         if ((dirtyFlags & 0x3080L) != 0) {
 
-            b.e.a.f.a.Y(this.rightIcon, viewModelRightIconUrlGet);
+            ImageUrlBinding.setImageUrl(this.rightIcon, viewModelRightIconUrlGet);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -474,7 +478,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         if ((dirtyFlags & 0x3002L) != 0) {
 
-            b.e.a.f.a.Y(this.badgeIcon, viewModelBadgeIconUrlGet);
+            ImageUrlBinding.setImageUrl(this.badgeIcon, viewModelBadgeIconUrlGet);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
@@ -482,7 +486,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
-            f.i.b.d.H(this.titleView, viewModelTitleTextGet);
+            this.titleView.setText(viewModelTitleTextGet);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
 
@@ -490,7 +494,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
-            f.i.b.d.H(this.messageView, viewModelMessageTextGet);
+            this.messageView.setText(viewModelMessageTextGet);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
@@ -498,16 +502,26 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is BR.viewModel, the only variable of this layout.
+        if (1 == variableId) {
+            setViewModel((CentralModalDialogViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable CentralModalDialogViewModel ViewModel) {
         // The field is written outside the lock; only the flag update is synchronized.
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x1000 is part of every read mask in i(), so a new view model rereads all twelve
-            // fields and passes each one to E again.
+            // Bit 0x1000 is part of every read mask in executeBindings(), so a new view model rereads all twelve
+            // fields and passes each one to updateRegistration again.
             mDirtyFlags |= 0x1000L;
         }
-        f(1);
-        super.C();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     // callback impls
     @Override
@@ -528,7 +542,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
 
 
 
-            viewModelDialogDelegate = viewModel.dialogDelegate;
+            viewModelDialogDelegate = viewModel.getDialogDelegate();
 
             if (viewModelDialogDelegate != null) {
                 // This binding only ever sends DialogResult.PRIMARY.
@@ -538,7 +552,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         // Returns true while any bit is pending, including 0x2000 right after construction.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -548,12 +562,12 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, so any other pending bits are dropped. Nothing is
-                // lost, because 0x2000 is in every mask in i().
+                // lost, because 0x2000 is in every mask in executeBindings().
                 mDirtyFlags = 0x2000L;
         }
-        C();
+        requestRebind();
     }
 }

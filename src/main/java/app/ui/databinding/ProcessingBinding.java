@@ -44,4 +44,9 @@ public abstract class ProcessingBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ProcessingViewModel viewModel);
+
+    @Nullable
+    public ProcessingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

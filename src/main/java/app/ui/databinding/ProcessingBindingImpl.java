@@ -70,6 +70,16 @@ public class ProcessingBindingImpl extends ProcessingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is BR.viewModel, the only variable of this layout.
+        if (1 == variableId) {
+            setViewModel((ProcessingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable ProcessingViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -160,7 +170,7 @@ public class ProcessingBindingImpl extends ProcessingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.totalDuration
-                        viewModelTotalDuration = viewModel.totalDuration;
+                        viewModelTotalDuration = viewModel.getTotalDuration();
                     }
                     // Moves listener slot 0 to the current field, or clears it when the view model
                     // or field is null.
@@ -176,7 +186,7 @@ public class ProcessingBindingImpl extends ProcessingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     updateRegistration(1, viewModelTitle);
 
@@ -190,7 +200,7 @@ public class ProcessingBindingImpl extends ProcessingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.description
-                        viewModelDescription = viewModel.description;
+                        viewModelDescription = viewModel.getDescription();
                     }
                     updateRegistration(2, viewModelDescription);
 
@@ -204,7 +214,7 @@ public class ProcessingBindingImpl extends ProcessingBinding {
 
                     if (viewModel != null) {
                         // read viewModel.elapsedTime
-                        viewModelElapsedTime = viewModel.elapsedTime;
+                        viewModelElapsedTime = viewModel.getElapsedTime();
                     }
                     updateRegistration(3, viewModelElapsedTime);
 
@@ -217,11 +227,11 @@ public class ProcessingBindingImpl extends ProcessingBinding {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            f.i.b.d.H(this.titleText, viewModelDescriptionGet);
+            this.titleText.setText(viewModelDescriptionGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            f.i.b.d.H(this.messageText, viewModelTitleGet);
+            this.messageText.setText(viewModelTitleGet);
         }
         // setMax must come before setProgress, because the bar clamps progress to its current max.
         // With a max of 100 left over, a total of 200 and an elapsed 150 give 150 in this order,

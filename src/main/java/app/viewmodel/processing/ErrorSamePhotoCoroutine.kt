@@ -1,7 +1,7 @@
 package app.viewmodel.processing
 
 import app.model.events.ProcessingNavigation
-import app.model.events.ProcessingNavigation.Type.ERROR_SAME_PHOTO
+import app.model.events.ProcessingNavigation.ProcessingDirection.ERROR_SAME_PHOTO
 import com.fenberen.viewmodel.screens.viewmodels.ProcessingViewModel
 
 class ErrorSamePhotoCoroutine(
@@ -17,7 +17,7 @@ class ErrorSamePhotoCoroutine(
             navigate(
                 ProcessingNavigation(
                     ERROR_SAME_PHOTO,
-                    errorMessageConverter.convert(photoId)
+                    errorMessageConverter.format(photoId)
                 )
             )
         }

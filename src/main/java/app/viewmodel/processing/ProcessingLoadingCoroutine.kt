@@ -17,7 +17,7 @@ class ProcessingLoadingCoroutine(
     fun load(): Job =
         scope.launch {
             // The reset comes before the 300 ms delay, so observers see zero first.
-            viewModel.elapsedTime.value = 0
+            viewModel.elapsedTime.set(0)
             delay(300)
             viewModel.runProcessingStages()
         }

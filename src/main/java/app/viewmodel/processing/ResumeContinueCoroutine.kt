@@ -1,7 +1,7 @@
 package app.viewmodel.processing
 
 import app.model.events.ProcessingNavigation
-import app.model.events.ProcessingNavigation.Type.CONTINUE
+import app.model.events.ProcessingNavigation.ProcessingDirection.CONTINUE
 import com.fenberen.viewmodel.screens.viewmodels.ProcessingViewModel
 
 class ResumeContinueCoroutine(

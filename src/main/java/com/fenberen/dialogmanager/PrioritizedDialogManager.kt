@@ -11,6 +11,7 @@ import app.session.SessionHandler
 import app.session.SessionHolder
 import app.session.state.SessionState
 import java.lang.ref.WeakReference
+import timber.log.Timber
 
 /**
  * Keeps at most one session dialog showing. A new dialog replaces the current one unless the
@@ -99,7 +100,7 @@ class PrioritizedDialogManager(private val dialogStore: SessionHolder)
             }
         }?.let {
             dialog.show(it, tag ?: defaultTag)
-        } ?: p.a.a.a("Fragment manager is null!")
+        } ?: Timber.e("Fragment manager is null!")
 
         return true
     }

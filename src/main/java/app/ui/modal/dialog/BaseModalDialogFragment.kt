@@ -151,7 +151,7 @@ abstract class BaseModalDialogFragment<T : BaseDialogViewModel> : BaseModalDialo
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override fun dismissWithResult() {
+    fun dismissWithResult() {
         // The dialog is dismissed before the result is sent. An exception from either step is
         // logged and not rethrown.
         try {

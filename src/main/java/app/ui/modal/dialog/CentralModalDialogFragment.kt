@@ -18,7 +18,7 @@ import app.ui.common.Easing
 import app.ui.common.ResultCallback
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.bestlook.activities.SplashScreenActivity
-import com.fenberen.bestlook.databinding.FragmentCentralModalDialogragmentBinding
+import app.ui.databinding.CentralModalDialogBinding
 import com.fenberen.viewmodel.screens.viewmodels.common.CentralModalDialogViewModel
 import common.extensions.toSpanned
 
@@ -38,8 +38,8 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
             is MainActivity -> {
 
                 (activity as MainActivity)
-                    .presenter
-                    .inject(this)
+                    .getPresenter()
+                    .injectCentralModal(this)
             }
 
 
@@ -56,13 +56,13 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = FragmentCentralModalDialogragmentBinding
+        val binding = CentralModalDialogBinding
             .inflate(
                 inflater,
                 container,
                 true
             )
-            .apply { viewModel = this@CentralModalDialogFragment.viewModel }
+            .apply { viewModel = this@CentralModalDialogFragment.viewModelInstance }
 
 
         // This indexes Easing.values() by the ordinal the builder stored. A missing key or missing
@@ -77,7 +77,7 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
         arguments
             ?.run {
 
-                val vm = viewModel
+                val vm = viewModelInstance
 
                 var titleText: CharSequence =
                     ""
@@ -98,7 +98,7 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
                 description
                     ?.run { descriptionText = toSpanned() }
 
-                vm.description
+                vm.message
                     .set(descriptionText)
 
 
@@ -118,15 +118,15 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
                 // The description view is switched to visible only here. When the text is blank,
                 // its visibility is left as the view model holds it.
                 descriptionText.takeIf { it.isNotBlank() }
-                    ?.run { vm.descriptionVisibility.set(View.VISIBLE) }
+                    ?.run { vm.messageVisibility.set(View.VISIBLE) }
 
 
-                vm.mainButtonLabel
+                vm.buttonText
                     .set(button)
 
                 // The button is hidden when its label is blank, which includes a label the builder
                 // never set.
-                vm.mainButtonVisibility
+                vm.buttonVisibility
                     .set(button.takeIf { it.isNotBlank() }
                         ?.run { View.VISIBLE }
                         ?: View.GONE)
@@ -192,7 +192,7 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel
+        viewModelInstance
             .dialogDelegate = object : ResultCallback {
 
             override fun onResult(buttonId: DialogResult) {

@@ -18,14 +18,14 @@ import app.tools.android.fragment.FragmentUtils
 import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.viewmodel.screens.viewmodels.ProcessingViewModel
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
  * Screen shown while photos are processed. Any dialog error closes it.
  */
 public class PhotosProcessingFragment : GalleryFragment<ProcessingViewModel>(), Releasable, ErrorCallback {
-    val disposables: a = i.b.a.c.a()
+    val disposables: CompositeDisposable = CompositeDisposable()
     /**
      * Filled by the inject call in onCreate, so it must not be read before then.
      */
@@ -43,8 +43,8 @@ public class PhotosProcessingFragment : GalleryFragment<ProcessingViewModel>(), 
     override fun onResume() {
         super.onResume()
         // Resubscribed on each resume and paired with the call in onPause on the same holder.
-        disposables.d(observeNavigation(viewModel).l(
-            PhotosProcessingObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        disposables.add(observeNavigation(viewModel).subscribe(
+            PhotosProcessingObserver(this)))
     }
 
     /**
@@ -52,12 +52,12 @@ public class PhotosProcessingFragment : GalleryFragment<ProcessingViewModel>(), 
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).presenter.inject(this)
+        (activity as MainActivity).getPresenter().injectPhotosProcessing(this)
     }
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun release() {

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import app.model.events.ProcessingNavigation
 import app.onboarding.GenderSelectionState
 import app.onboarding.OnboardingStrings
-import app.onboarding.PhotoRepository
+import app.onboarding.PhotoUploadViewModel2
 import app.onboarding.loading.LoadingTransformer
 import app.onboarding.resources.DrawableProvider
 import app.onboarding.resources.StringKey
@@ -41,10 +41,10 @@ import java.io.File
  */
 class ProcessingViewModel(
     private val stringRepository: OnboardingStrings,
-    private val runtimeRepository: GenderSelectionState,
+    val runtimeRepository: GenderSelectionState,
     context: Context,
-    private val photoRepository: PhotoRepository,
-    private val errorMessageConverter: LocalizedTextFormatter,
+    private val photoRepository: PhotoUploadViewModel2,
+    val errorMessageConverter: LocalizedTextFormatter,
     private val drawableProvider: DrawableProvider,
 ) : BaseViewModel<ProcessingNavigation>() {
     /** Observable field for the processing screen title. */
@@ -63,7 +63,7 @@ class ProcessingViewModel(
     private val disposables = CompositeDisposable()
 
     /** Coroutine job for processing simulation. */
-    private val processingJob: Job
+    val processingJob: Job
 
     /**
      * Starts the processing job and uploads the selected photos when the ViewModel is created.
@@ -107,18 +107,18 @@ class ProcessingViewModel(
                     ),
                 ).build()
         // The upload starts once per instance, independent of resumes. Its result goes to
-        // uploadObserver, and this screen sees it only through photoRepository.subject.
-        photoRepository.photoService
-            .uploadPhotos(body, genderToImpress.serverValue)
+        // photoUpload, and this screen sees it only through photoRepository.subject.
+        photoRepository.uploadService
+            .sortByAttraction(body, genderToImpress.value)
             .subscribeOn(Schedulers.io())
-            .subscribe(photoRepository.uploadObserver)
+            .subscribe(photoRepository.photoUpload)
     }
 
     /**
      * Simulates processing stages with delays and updates the UI accordingly.
      * Runs in a coroutine on the IO dispatcher.
      */
-    private suspend fun runProcessingStages() {
+    suspend fun runProcessingStages() {
         // Total is read once, so changing totalDuration after the loop starts has no effect. A
         // negative value leaves the UI untouched, and zero runs a single step.
         val total = totalDuration.get()
@@ -186,7 +186,7 @@ class ProcessingViewModel(
                 .compose(
                     LoadingTransformer(
                         photoRepository.transformerBuilder.loadingProvider,
-                        PhotoRepository::class.java.simpleName,
+                        PhotoUploadViewModel2::class.java.simpleName,
                     ),
                 ).doOnNext(ProcessingStateHandler(this))
                 .subscribe(
@@ -209,8 +209,8 @@ class ProcessingViewModel(
             processingJob.join()
             navigate(
                 ProcessingNavigation(
-                    direction = ProcessingNavigation.ProcessingDirection.ERROR,
-                    errorMessage = error,
+                    ProcessingNavigation.ProcessingDirection.ERROR,
+                    error,
                 ),
             )
         }

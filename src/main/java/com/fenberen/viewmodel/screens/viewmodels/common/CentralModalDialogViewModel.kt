@@ -20,4 +20,22 @@ class CentralModalDialogViewModel : ModalDialogViewModel() {
 
     val closeVisibility = ObservableInt(8)
 
+    /**
+     * Drawable resource shown beside the text; -1 means none.
+     */
+    val imageDrawable = ObservableInt(-1)
+
+    val imageDrawableVisibility = ObservableInt(8)
+
+    /**
+     * Two images given by URL or local file path, e.g. the two photos of a round.
+     */
+    val imageUrl = ObservableField<String>("")
+
+    val imageUrlVisibility = ObservableInt(8)
+
+    val secondImageUrl = ObservableField<String>("")
+
+    val secondImageUrlVisibility = ObservableInt(8)
+
 }

@@ -10,4 +10,11 @@ open class Consumable {
     val isConsumed: Boolean
         get() = consumed
 
+    /**
+     * Marks this as handled; the flag never goes back to false.
+     */
+    fun consume() {
+        consumed = true
+    }
+
 }
