@@ -4,7 +4,7 @@ import app.onboarding.OnboardingStrings;
 import app.onboarding.resources.StringKey;
 import app.ui.text.TextFormatter;
 
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.data.data.entity.service.entity.ErrorCode;
 
@@ -19,7 +19,7 @@ public class ErrorMessageResolver implements TextFormatter {
     public final String fallbackNetworkMessage;
 
     public ErrorMessageResolver(OnboardingStrings stringRepository) {
-        j_2.e(stringRepository,"stringRepository");
+        Intrinsics.checkNotNullParameter(stringRepository,"stringRepository");
         this.internalServerMessage = stringRepository.getString(StringKey.ERROR_INTERNAL_SERVER);
         StringKey noInternet = StringKey.ERROR_NO_INTERNET_CONNECTION;
         noInternetMessage = stringRepository.getString(noInternet);
@@ -29,14 +29,14 @@ public class ErrorMessageResolver implements TextFormatter {
 
     @Override
     public String format(String errorCodeStr) {
-        j_2.e(errorCodeStr,"errorCodeStr");
+        Intrinsics.checkNotNullParameter(errorCodeStr,"errorCodeStr");
         // The lookup uses the lowercased input, so only codes whose getCode equals that form are
         // found.
         String lowerCode = errorCodeStr.toLowerCase();
         ErrorCode errorCode = null;
         ErrorCode[] codes = ErrorCode.values();
         for (int index = 0; index < codes.length; index++) {
-            if (j_2.a(codes[index].getCode(), lowerCode)) {
+            if (Intrinsics.areEqual(codes[index].getCode(), lowerCode)) {
                 errorCode = codes[index];
                 break;
             }
@@ -48,7 +48,7 @@ public class ErrorMessageResolver implements TextFormatter {
         String message = errorMessageOf(errorCode);
         // The internal server message counts as having no specific text, so a subclass's photo
         // message can replace it; null defers the same way.
-        if (j_2.a(message,internalServerMessage) || message == null) {
+        if (Intrinsics.areEqual(message,internalServerMessage) || message == null) {
             message = photoErrorMessageOf(errorCode);
         }
         return message != null ? message : internalServerMessage;
@@ -63,7 +63,7 @@ public class ErrorMessageResolver implements TextFormatter {
      * message each code gets. Unlisted ordinals return null.
      */
     private String simpleErrorMessageOf(ErrorCode errorCode) {
-        j_2.e(errorCode,"errorCode");
+        Intrinsics.checkNotNullParameter(errorCode,"errorCode");
         // Matched by ErrorCode ordinal
         switch (errorCode.ordinal()) {
             case 4:

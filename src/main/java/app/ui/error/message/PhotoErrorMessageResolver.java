@@ -4,7 +4,7 @@ import app.onboarding.OnboardingStrings;
 import app.onboarding.resources.StringKey;
 import app.ui.text.LocalizedTextFormatter;
 
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.data.data.entity.service.entity.ErrorCode;
 
@@ -20,7 +20,7 @@ public final class PhotoErrorMessageResolver extends ErrorMessageResolver implem
 
     public PhotoErrorMessageResolver(OnboardingStrings stringRepository) {
         super(stringRepository);
-        j_2.e(stringRepository,"stringRepository");
+        Intrinsics.checkNotNullParameter(stringRepository,"stringRepository");
         this.samePhotoMessage = stringRepository.getString(StringKey.ERROR_SAME_PHOTO);
         this.photoTooSmallMessage = stringRepository.getString(StringKey.ERROR_PHOTO_TOO_SMALL);
         this.noSingleFaceMessage = stringRepository.getString(StringKey.ERROR_NO_SINGLE_FACE_DETECTED);
@@ -28,7 +28,7 @@ public final class PhotoErrorMessageResolver extends ErrorMessageResolver implem
 
     @Override
     public String photoErrorMessageOf(ErrorCode errorCode) {
-        j_2.e(errorCode,"errorCode");
+        Intrinsics.checkNotNullParameter(errorCode,"errorCode");
         // Matched by ErrorCode ordinal
         switch (errorCode.ordinal()){
 

@@ -4,7 +4,7 @@ import app.onboarding.GenderSelectionState;
 import app.onboarding.OnboardingStrings;
 import app.onboarding.resources.DrawableProvider;
 
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the dialog builder, strings, drawables and gender selection state needed by central
@@ -18,10 +18,10 @@ public final class CentralDialogDependencies {
     public final GenderSelectionState runtime;
 
     public CentralDialogDependencies(CentralModalDialogBuilder centralDialogSubBuilder, OnboardingStrings stringRepository, DrawableProvider drawableProvider, GenderSelectionState runtimeRepository) {
-        j_2.e(centralDialogSubBuilder,"centralDialogSubBuilder");
-        j_2.e(stringRepository,"stringRepository");
-        j_2.e(drawableProvider,"drawableProvider");
-        j_2.e(runtimeRepository,"runtimeRepository");
+        Intrinsics.checkNotNullParameter(centralDialogSubBuilder,"centralDialogSubBuilder");
+        Intrinsics.checkNotNullParameter(stringRepository,"stringRepository");
+        Intrinsics.checkNotNullParameter(drawableProvider,"drawableProvider");
+        Intrinsics.checkNotNullParameter(runtimeRepository,"runtimeRepository");
         this.subBuilder = centralDialogSubBuilder;
         this.drawables = drawableProvider;
         this.strings = stringRepository;
