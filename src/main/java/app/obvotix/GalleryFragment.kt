@@ -2,11 +2,11 @@ package app.obvotix
 
 import android.content.Intent
 import android.view.WindowManager
-import app.navigation.NavigationDirection
+import app.model.events.Navigation
 import com.fenberen.bestlook.screens.fragments.common.GalleryRequestDelegate
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
 
-abstract class GalleryFragment<T : BaseViewModel<out NavigationDirection>> : ViewModelFragment<T>() {
+abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFragment<T>() {
   lateinit var galleryRequestDelegate: GalleryRequestDelegate
   protected var adjustPan: Boolean = true
 
@@ -16,7 +16,7 @@ abstract class GalleryFragment<T : BaseViewModel<out NavigationDirection>> : Vie
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     galleryRequestDelegate.lastRequestCode = requestCode
-    galleryRequestDelegate.resultCode = resultCode
+    galleryRequestDelegate.pendingRequestCode = resultCode
     galleryRequestDelegate.pendingIntent = data
   }
 
@@ -30,10 +30,10 @@ abstract class GalleryFragment<T : BaseViewModel<out NavigationDirection>> : Vie
     }
     // A non-null resultCode marks a pending result. Fields are reset after handling so it runs
     // once.
-    if (galleryRequestDelegate.resultCode != null) {
+    if (galleryRequestDelegate.pendingRequestCode != null) {
       onGalleryResult()
       galleryRequestDelegate.lastRequestCode = null
-      galleryRequestDelegate.resultCode = null
+      galleryRequestDelegate.pendingRequestCode = null
       galleryRequestDelegate.pendingIntent = null
     }
   }

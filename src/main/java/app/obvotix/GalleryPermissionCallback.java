@@ -7,10 +7,15 @@ import androidx.fragment.app.Fragment;
 
 import com.fenberen.bestlook.screens.fragments.common.GalleryRequestDelegate;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Handles the outcome of the gallery permission request.
  */
-public final class GalleryPermissionCallback implements i.b.a.e.c_2<Boolean> {
+public final class GalleryPermissionCallback implements Consumer<Boolean> {
   public final boolean skipGallery;
   public final GalleryRequestDelegate delegate;
   public final Fragment fragment;
@@ -24,7 +29,7 @@ public final class GalleryPermissionCallback implements i.b.a.e.c_2<Boolean> {
     this.requestCode = requestCode;
   }
 
-  @Override public final void a(Boolean permissionGranted) {
+  @Override public final void accept(Boolean permissionGranted) {
     boolean skip = this.skipGallery;
     GalleryRequestDelegate requestDelegate = this.delegate;
     Fragment targetFragment = this.fragment;
@@ -52,9 +57,9 @@ public final class GalleryPermissionCallback implements i.b.a.e.c_2<Boolean> {
       }
     } else {
       // Denial only notifies the delegate, and only if it has a result callback.
-      c.v.b.a<c.q_2> callback = requestDelegate.resultCallback;
+      Function0<Unit> callback = requestDelegate.getResultCallback();
       if (callback != null) {
-        callback.b();
+        callback.invoke();
       }
     }
 

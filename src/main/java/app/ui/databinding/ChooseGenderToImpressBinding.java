@@ -28,7 +28,7 @@ public abstract class ChooseGenderToImpressBinding extends ViewDataBinding {
 
     // variables
     @Nullable
-    public ChooseGenderToImpressViewModel mViewModel;
+    protected ChooseGenderToImpressViewModel mViewModel;
 
     public ChooseGenderToImpressBinding(
         Object bindingComponent, View root, int localeFieldCount
@@ -43,4 +43,9 @@ public abstract class ChooseGenderToImpressBinding extends ViewDataBinding {
 
 
     public abstract void setViewModel(@Nullable ChooseGenderToImpressViewModel ViewModel);
+
+    @Nullable
+    public ChooseGenderToImpressViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -24,7 +24,7 @@ import com.fenberen.viewmodel.screens.viewmodels.ChooseGenderToImpressViewModel
  * used with updateRegistration.
  */
 class ChooseGenderToImpressBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ChooseGenderToImpressBinding(bindingComponent, view, 3, bindings[4] as TextView, bindings[2] as Button, bindings[1] as RecyclerView, bindings[3] as ImageView), IndexClickListener.ItemClickCallback {
@@ -33,7 +33,7 @@ class ChooseGenderToImpressBinding2 private constructor(
      * Slots 0 to 2 hold the root, the recycler and the button. VIEW_INDEXES places the other two
      * views in slots 3 and 4 of the five.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_INDEXES))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, VIEW_INDEXES))
 
     // Bits 1, 2, 4: observed view model fields; 8: view model; 16: full rebind
     var dirtyFlags = -1L
@@ -195,7 +195,7 @@ class ChooseGenderToImpressBinding2 private constructor(
         return false
     }
 
-    override fun setViewModel(viewModel: ChooseGenderToImpressViewModel) {
+    override fun setViewModel(viewModel: ChooseGenderToImpressViewModel?) {
         mViewModel = viewModel
         synchronized(this) {
             // Flag 8 makes the next pass re-read and re-register all three observables.
@@ -203,6 +203,14 @@ class ChooseGenderToImpressBinding2 private constructor(
         }
         notifyPropertyChanged(1)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (1 == variableId) {
+            setViewModel(value as ChooseGenderToImpressViewModel?)
+            return true
+        }
+        return false
     }
 
     companion object {

@@ -26,7 +26,7 @@ public abstract class PhotoUploadBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView photoList;
 
-    public PhotoUploadViewModel mViewModel;
+    protected PhotoUploadViewModel mViewModel;
 
     /**
      * Argument order must match the casts in the implementing constructor; several arguments share
@@ -41,4 +41,9 @@ public abstract class PhotoUploadBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PhotoUploadViewModel viewModel);
+
+    @Nullable
+    public PhotoUploadViewModel getViewModel() {
+        return mViewModel;
+    }
 }

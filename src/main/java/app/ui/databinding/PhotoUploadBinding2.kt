@@ -24,7 +24,7 @@ import com.fenberen.viewmodel.screens.viewmodels.PhotoUploadViewModel
  * 2, used with updateRegistration.
  */
 class PhotoUploadBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : PhotoUploadBinding(bindingComponent, view, 3, bindings[1] as Button, bindings[6] as TextView, bindings[5] as TextView, bindings[2] as RecyclerView, bindings[3] as ImageView, bindings[4] as TextView, bindings[7] as TextView), IndexClickListener.ItemClickCallback {
@@ -33,7 +33,7 @@ class PhotoUploadBinding2 private constructor(
      * Slots 0 to 2 hold the root, the button and the photo list. VIEW_INDEXES places the other
      * five views in slots 3 to 7 of the eight.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEW_INDEXES))
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, VIEW_INDEXES))
 
     // Bits 1, 2, 4: observed view model fields; 8: view model; 16: full rebind
     var dirtyFlags = -1L
@@ -56,7 +56,7 @@ class PhotoUploadBinding2 private constructor(
     }
 
     override fun onItemClick(i: Int, view: View) {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
             viewModel.navigate(PhotoNavigation(PhotoNavigation.PhotoDirection.CONTINUE, null, 2))
         }
@@ -78,7 +78,7 @@ class PhotoUploadBinding2 private constructor(
             this.dirtyFlags = 0L
         }
 
-        val viewModel = viewModel
+        val viewModel = mViewModel
         val dirtyFlags0 = dirtyFlags and 31L
 
         var buttonTextColor: ObservableInt? = null
@@ -199,14 +199,22 @@ class PhotoUploadBinding2 private constructor(
         return false
     }
 
-    override fun setViewModel(viewModel: PhotoUploadViewModel) {
-        this.viewModel = viewModel
+    override fun setViewModel(viewModel: PhotoUploadViewModel?) {
+        this.mViewModel = viewModel
         synchronized(this) {
             // Flag 8 makes the next pass re-read and re-register all three observables.
             dirtyFlags = dirtyFlags or 8L
         }
         notifyPropertyChanged(1)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (1 == variableId) {
+            setViewModel(value as PhotoUploadViewModel?)
+            return true
+        }
+        return false
     }
 
     companion object {

@@ -47,7 +47,7 @@ public abstract class ResultBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
 
-    public ResultViewModel mViewModel;
+    protected ResultViewModel mViewModel;
 
     /**
      * Argument order must match the casts in the implementing constructor. Both CardView
@@ -71,4 +71,9 @@ public abstract class ResultBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ResultViewModel viewModel);
+
+    @Nullable
+    public ResultViewModel getViewModel() {
+        return mViewModel;
+    }
 }

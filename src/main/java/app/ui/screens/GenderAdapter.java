@@ -3,19 +3,23 @@ package app.ui.screens;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.databinding.ItemGenderChooseBinding;
-import app.main.core.di.app.DaggerAppComponent;
-import app.main.core.di.common.CommonSubComponentBuilder;
+import app.di.binding.BindingHolder;
+import app.di.providers.AppComponentImpl;
 import app.model.items.GenderItem;
 import app.onboarding.resources.ColorProvider;
 import app.onboarding.resources.ColorRole;
 import app.onboarding.resources.DrawableId;
 import app.viewmodel.processing.ProcessingStyleState;
 
-import c.v.c.j_2;
+import dagger.internal.Preconditions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.bestlook.R;
 
@@ -29,12 +33,12 @@ import java.util.Objects;
  */
 public final class GenderAdapter
 extends RecyclerView.Adapter {
-    public final CommonSubComponentBuilder subComponentBuilder;
+    public final BindingHolder subComponentBuilder;
     public final List<GenderItem> items;
 
-    public GenderAdapter(CommonSubComponentBuilder commonSubComponentBuilder) {
+    public GenderAdapter(BindingHolder commonSubComponentBuilder) {
         super();
-        j_2.e(commonSubComponentBuilder, "commonSubComponentBuilder");
+        Intrinsics.checkNotNullParameter(commonSubComponentBuilder, "commonSubComponentBuilder");
         this.subComponentBuilder = commonSubComponentBuilder;
         this.items = new ArrayList<>();
     }
@@ -47,62 +51,61 @@ extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GenderViewHolder genderViewHolder = (GenderViewHolder) holder;
-        j_2.e(genderViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(genderViewHolder, "holder");
         // When the lookup yields null, the holder keeps whatever it was showing before.
-        GenderItem genderItem = c.s.g_2.r(this.items, position);
+        GenderItem genderItem = CollectionsKt.getOrNull(this.items, position);
         if (genderItem != null) {
-            j_2.e(genderItem, "item");
+            Intrinsics.checkNotNullParameter(genderItem, "item");
             ProcessingStyleState viewModel = genderViewHolder.viewModel;
             Objects.requireNonNull(viewModel);
-            j_2.e(genderItem, "item");
+            Intrinsics.checkNotNullParameter(genderItem, "item");
             viewModel.item = genderItem;
-            viewModel.label.g(genderItem.label);
-            viewModel.checked.g(genderItem.checked);
-            f.l.m_2 textColor;
+            viewModel.label.set(genderItem.label);
+            viewModel.checked.set(genderItem.selected);
+            ObservableInt textColor;
             ColorProvider colors;
             ColorRole colorRole;
             // Checked rows get the checked background with inverse primary text. Unchecked rows
             // get the plain background with blue text.
-            if (genderItem.checked) {
-                viewModel.background.g(viewModel.drawables.getDrawable(DrawableId.ITEM_CHOOSE_GENDER_CHECKED_BACKGROUND));
+            if (genderItem.selected) {
+                viewModel.background.set(viewModel.drawables.getDrawable(DrawableId.ITEM_CHOOSE_GENDER_CHECKED_BACKGROUND));
                 textColor = viewModel.textColor;
                 colors = viewModel.colors;
                 colorRole = ColorRole.TEXT_COLOR_PRIMARY_INVERSE;
             } else {
-                viewModel.background.g(viewModel.drawables.getDrawable(DrawableId.ITEM_CHOOSE_GENDER_BACKGROUND));
+                viewModel.background.set(viewModel.drawables.getDrawable(DrawableId.ITEM_CHOOSE_GENDER_BACKGROUND));
                 textColor = viewModel.textColor;
                 colors = viewModel.colors;
                 colorRole = ColorRole.TEXT_COLOR_BLUE;
             }
-            textColor.g(colors.getColor(colorRole));
-            viewModel.checked.g(genderItem.checked);
-            genderViewHolder.binding.l();
+            textColor.set(colors.getColor(colorRole));
+            viewModel.checked.set(genderItem.selected);
+            genderViewHolder.binding.executePendingBindings();
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         int defaultId = ItemGenderChooseBinding.DEFAULT_ID;
-        f.l.d bindingComponent = f.l.f_2.a;
-        ItemGenderChooseBinding itemBinding = (ItemGenderChooseBinding) ViewDataBinding.p(layoutInflater, R.layout.item_gender_choose, viewGroup, false, null);
-        j_2.d(itemBinding, "inflate(inflater, parent, false)");
+        ItemGenderChooseBinding itemBinding = ItemGenderChooseBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(inflater, parent, false)");
         // The sub-component builder must be this concrete holder type; any other implementation
         // fails the cast.
-        DaggerAppComponent.FragmentInjectorImpl.ViewDataBindingHolder bindingHolder =
-                (DaggerAppComponent.FragmentInjectorImpl.ViewDataBindingHolder) this.subComponentBuilder;
+        AppComponentImpl.FragmentInjectorImpl.ViewDataBindingHolder bindingHolder =
+                (AppComponentImpl.FragmentInjectorImpl.ViewDataBindingHolder) this.subComponentBuilder;
         Objects.requireNonNull(bindingHolder);
         // Every new row overwrites the holder's binding, so it only ever keeps the most recent
         // row's binding.
         bindingHolder.binding = itemBinding;
-        b.i.c.a.y(itemBinding, ViewDataBinding.class);
-        DaggerAppComponent.FragmentInjectorImpl fragmentInjector = bindingHolder.this$1;
+        Preconditions.checkBuilderRequirement(itemBinding, ViewDataBinding.class);
+        AppComponentImpl.FragmentInjectorImpl fragmentInjector = bindingHolder.injector;
         ViewDataBinding binding = bindingHolder.binding;
-        // Each row gets its own ProcessingStyleState, built from the injector's dialogRouter and
-        // uploadProvider.
+        // Each row gets its own ProcessingStyleState, built from the component's drawable and
+        // color providers.
         GenderViewHolder genderViewHolder = new GenderViewHolder(binding, new ProcessingStyleState(
-                fragmentInjector.this$0.dialogRouter.get(), fragmentInjector.this$0.uploadProvider.get()));
+                fragmentInjector.component.drawableProvider.get(), fragmentInjector.component.colorProvider.get()));
         // The view model is attached once here, so binding a row only has to update its fields.
         itemBinding.setViewModel(genderViewHolder.viewModel);
         return genderViewHolder;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.processing.ProcessingStyleState;
 
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderViewHolder
 extends RecyclerView.ViewHolder {
@@ -17,9 +17,9 @@ extends RecyclerView.ViewHolder {
      * the holder's whole life.
      */
     public GenderViewHolder(ViewDataBinding viewDataBinding, ProcessingStyleState processingStyleState) {
-        super(viewDataBinding.q);
-        j_2.e(viewDataBinding, "viewDataBinding");
-        j_2.e(processingStyleState, "viewModel");
+        super(viewDataBinding.getRoot());
+        Intrinsics.checkNotNullParameter(viewDataBinding, "viewDataBinding");
+        Intrinsics.checkNotNullParameter(processingStyleState, "viewModel");
         this.binding = viewDataBinding;
         this.viewModel = processingStyleState;
     }

@@ -8,21 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.items.PhotoItem;
 import app.main.ui.databinding.ItemUploadPhotoBinding;
-import app.main.ui.di.builders.CommonSubComponentBuilder;
-import app.main.ui.di.components.generated.common.CommonSubComponentBuilderImpl;
+import app.di.binding.BindingHolder;
+import app.di.providers.AppComponentImpl;
 import app.viewmodel.processing.PhotoUploadState;
 
 import com.fenberen.bestlook.R;
+
+import dagger.internal.Preconditions;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
 
-  public final CommonSubComponentBuilder commonBuilder;
+  public final BindingHolder commonBuilder;
   public final List<PhotoItem> items;
 
-  public PhotoUploadAdapter(CommonSubComponentBuilder commonSubComponentBuilder) {
+  public PhotoUploadAdapter(BindingHolder commonSubComponentBuilder) {
     super();
     commonBuilder = commonSubComponentBuilder;
     items = new ArrayList<>();
@@ -34,19 +39,19 @@ public final class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoViewHold
 
   @Override public void onBindViewHolder(PhotoViewHolder holder, int position) {
     // A null item leaves the holder showing whatever it was last bound to.
-    PhotoItem item = c.s.g_2.r(items, position);
+    PhotoItem item = CollectionsKt.getOrNull(items, position);
     if (item != null) {
       PhotoUploadState viewModel = holder.viewModel;
-      // The view model fields are set before l() is called on the binding, so that call sees the
+      // The view model fields are set before executePendingBindings() is called on the binding, so that call sees the
       // new item.
       viewModel.item = item;
-      viewModel.photo.g(item.photo);
-      c.v.b.l_2 callback = item.callback;
+      viewModel.photo.set(item.photoUrl);
+      Function1 callback = item.clickListener;
       // A missing callback keeps the one already set on the view model.
       if (callback != null) {
         viewModel.callback = callback;
       }
-      holder.binding.l();
+      holder.binding.executePendingBindings();
     }
   }
 
@@ -56,16 +61,14 @@ public final class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoViewHold
    */
   @Override public PhotoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    int staticValue = ItemUploadPhotoBinding.x;
-    f.l.d bindingComponent = f.l.f_2.a;
-    ItemUploadPhotoBinding viewDataBinding = (ItemUploadPhotoBinding) ViewDataBinding.inflateInternal(
-        inflater, R.layout.item_upload_photo, parent, false, null);
+    ItemUploadPhotoBinding viewDataBinding = ItemUploadPhotoBinding.inflate(
+        inflater, parent, false);
 
-    // This cast throws ClassCastException if any other CommonSubComponentBuilder is injected. The
+    // This cast throws ClassCastException if any other BindingHolder is injected. The
     // shared builder's binding is overwritten on every call.
-    CommonSubComponentBuilderImpl builder = (CommonSubComponentBuilderImpl) commonBuilder;
+    AppComponentImpl.FragmentInjectorImpl.ViewDataBindingHolder builder = (AppComponentImpl.FragmentInjectorImpl.ViewDataBindingHolder) commonBuilder;
     builder.binding = viewDataBinding;
-    b.i.c.a.y(viewDataBinding, ViewDataBinding.class);
+    Preconditions.checkBuilderRequirement(viewDataBinding, ViewDataBinding.class);
     ViewDataBinding binding = builder.binding;
 
     PhotoViewHolder holder = new PhotoViewHolder(binding, new PhotoUploadState());

@@ -15,7 +15,7 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
 
   public PhotoViewHolder(ViewDataBinding viewDataBinding, PhotoUploadState viewModel) {
     // The item view comes from the binding, so the holder and the binding share one view.
-    super(viewDataBinding.q);
+    super(viewDataBinding.getRoot());
     binding = viewDataBinding;
     this.viewModel = viewModel;
   }

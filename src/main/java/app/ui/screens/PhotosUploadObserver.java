@@ -3,20 +3,25 @@ package app.ui.screens;
 import app.obvotix.GalleryFragment;
 import app.obvotix.GalleryPermissionCallback;
 import app.model.events.PhotoNavigation;
+import app.tools.android.fragment.FragmentUtils;
 
-import b.e.a.f.a;
-
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.bestlook.R;
 import com.fenberen.bestlook.screens.fragments.PhotosUploadFragment;
 import com.fenberen.bestlook.screens.fragments.common.GalleryRequestDelegate;
 
-import i.b.a.f.e.b.o_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import java.util.Objects;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class PhotosUploadObserver implements i.b.a.e.c_2 {
+import timber.log.Timber;
+
+public final class PhotosUploadObserver implements Consumer<Object> {
     public final PhotosUploadFragment fragment;
 
     public PhotosUploadObserver(PhotosUploadFragment photosUploadFragment) {
@@ -24,44 +29,41 @@ public final class PhotosUploadObserver implements i.b.a.e.c_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         GalleryFragment photosUploadFragment = this.fragment;
         PhotoNavigation photoNavigation = (PhotoNavigation) object;
         int defaultId = PhotosUploadFragment.DEFAULT_ID;
-        j_2.e(photosUploadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(photosUploadFragment, "this$0");
         int ordinal = photoNavigation.direction.ordinal();
         // Ordinal 2 requests READ_EXTERNAL_STORAGE and passes the result to
         // GalleryPermissionCallback with request code 1001. 3 moves to processing, and others are
         // ignored.
         if (ordinal != 2) {
             if (ordinal == 3) {
-                a.A(photosUploadFragment).navigate(R.id.action_photosUploadFragment_to_photosProcessingFragment, null);
+                FragmentUtils.findNavController(photosUploadFragment).navigate(R.id.action_photosUploadFragment_to_photosProcessingFragment, null);
             }
         } else {
             GalleryRequestDelegate delegate = photosUploadFragment.getGalleryRequestDelegate();
-            j_2.e(photosUploadFragment, "fragment");
+            Intrinsics.checkNotNullParameter(photosUploadFragment, "fragment");
             // The permission helper is created once per delegate and reused on later requests.
-            if (delegate.rxPermission == null) {
-                delegate.rxPermission = new b.h.a.e_2(photosUploadFragment);
+            if (delegate.getResultSource() == null) {
+                delegate.setResultSource(new RxPermissions(photosUploadFragment));
             }
-            delegate.disposables.e();
-            i.b.a.c.a disposables = delegate.disposables;
-            b.h.a.e_2 rxPermission = delegate.rxPermission;
+            delegate.getDisposables().clear();
+            CompositeDisposable disposables = delegate.getDisposables();
+            RxPermissions rxPermission = delegate.getResultSource();
             if (rxPermission == null) {
-                j_2.l("rxPermission");
+                Intrinsics.throwUninitializedPropertyAccessException("rxPermission");
                 throw null;
             }
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
-            Object trigger = b.h.a.e_2.b;
-            i.b.a.b.d permissionResults = new o_2<>(trigger).b(new b.h.a.c_2(rxPermission, permissions));
-            i.b.a.b.h_2 scheduler = i.b.a.a.a.b_2.a_4;
-            Objects.requireNonNull(scheduler, "scheduler == null");
+            Observable<Boolean> permissionResults = rxPermission.request(permissions);
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             // The subscription goes into the delegate's container, so its lifetime follows that
             // container rather than this observer.
-            disposables.d(permissionResults.k(scheduler).l(
+            disposables.add(permissionResults.observeOn(scheduler).subscribe(
                     new GalleryPermissionCallback(false, delegate, photosUploadFragment, 1001),
-                    p.a.a::b,
-                    i.b.a.f.b.a.c));
+                    Timber::e));
         }
     }
 }

@@ -7,15 +7,21 @@ import androidx.fragment.app.Fragment;
 
 import app.main.core.share.ResultShareCallback;
 import app.model.events.ShareNavigation;
+import app.tools.android.fragment.FragmentUtils;
 
-import c.v.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenberen.bestlook.R;
 import com.fenberen.bestlook.screens.fragments.ResultFragment;
 
-import i.a.a.a;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.LinkProperties;
 
-public final class ResultObserver implements i.b.a.e.c_2 {
+import io.reactivex.rxjava3.functions.Consumer;
+
+import timber.log.Timber;
+
+public final class ResultObserver implements Consumer<Object> {
     public final ResultFragment fragment;
 
     public ResultObserver(ResultFragment resultFragment) {
@@ -23,11 +29,11 @@ public final class ResultObserver implements i.b.a.e.c_2 {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void accept(Object object) {
         Fragment resultFragment = this.fragment;
         ShareNavigation shareNavigation = (ShareNavigation) object;
         int defaultId = ResultFragment.DEFAULT_ID;
-        j_2.e(resultFragment, "this$0");
+        Intrinsics.checkNotNullParameter(resultFragment, "this$0");
         int ordinal = shareNavigation.direction.ordinal();
         // Cases follow ShareNavigation's constant order: 1 returns home, 2 shares the result
         // image. Other values do nothing.
@@ -39,26 +45,26 @@ public final class ResultObserver implements i.b.a.e.c_2 {
                 if (imageUrl != null) {
                     Activity activity = resultFragment.getActivity();
                     if (activity != null) {
-                        j_2.e(activity, "<this>");
-                        j_2.e(imageUrl, "imageUrl");
-                        i.a.b.y0.c_2 shareProperties = new i.a.b.y0.c_2();
+                        Intrinsics.checkNotNullParameter(activity, "<this>");
+                        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+                        LinkProperties shareProperties = new LinkProperties();
                         try {
-                            a shareObject = new a();
-                            shareObject.f_4 = "bestlook_result_share";
-                            shareObject.h = activity.getString(R.string.title_result_share);
-                            shareObject.i_4 = activity.getString(R.string.desc_result_share);
-                            shareObject.j = imageUrl;
-                            shareObject.l = 1;
-                            shareObject.n = 1;
-                            shareObject.a(activity, shareProperties, new ResultShareCallback(activity));
+                            BranchUniversalObject shareObject = new BranchUniversalObject();
+                            shareObject.setCanonicalIdentifier("bestlook_result_share");
+                            shareObject.setTitle(activity.getString(R.string.title_result_share));
+                            shareObject.setContentDescription(activity.getString(R.string.desc_result_share));
+                            shareObject.setContentImageUrl(imageUrl);
+                            shareObject.setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                            shareObject.setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC);
+                            shareObject.generateShortUrl(activity, shareProperties, new ResultShareCallback(activity));
                         } catch (ActivityNotFoundException activityNotFoundException) {
-                            p.a.a.b(activityNotFoundException);
+                            Timber.e(activityNotFoundException);
                         }
                     }
                 }
             }
         } else {
-            b.e.a.f.a.A(resultFragment).navigate(R.id.action_resultFragment_to_homeFragment, null);
+            FragmentUtils.findNavController(resultFragment).navigate(R.id.action_resultFragment_to_homeFragment, null);
         }
     }
 }

@@ -11,17 +11,20 @@ import app.ui.screens.ChooseGenderLoadingObserver
 import app.ui.screens.ChooseGenderNavObserver
 import app.ui.screens.GenderAdapter
 import app.obvotix.GalleryFragment
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.viewmodel.screens.viewmodels.ChooseGenderToImpressViewModel
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Screen for picking genders; the list uses a flexbox layout rather than a linear one.
  */
 public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpressViewModel>() {
-    val disposables: a = i.b.a.c.a()
+    val disposables: CompositeDisposable = CompositeDisposable()
     lateinit var adapter: GenderAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -35,12 +38,12 @@ public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpre
         
         // The second constructor argument is the flex direction.
         val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(requireContext(), 0)
-        layoutManager.B1(2)
-        if (layoutManager.u != 2) {
-            layoutManager.u = 2
-            layoutManager.O0()
+        layoutManager.alignItems = AlignItems.CENTER
+        if (layoutManager.justifyContent != JustifyContent.CENTER) {
+            layoutManager.justifyContent = JustifyContent.CENTER
+            layoutManager.requestLayout()
         }
-        layoutManager.D1(1)
+        layoutManager.flexWrap = FlexWrap.WRAP
         recyclerView.layoutManager = layoutManager
 
         val root: View = binding.root;
@@ -49,10 +52,10 @@ public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpre
 
     override fun onResume() {
         super.onResume()
-        // Subscribed on every resume, and onPause calls e on the same holder, so navigation events
+        // Subscribed on every resume, and onPause calls clear on the same holder, so navigation events
         // are observed only while the screen is resumed.
-        disposables.d(observeNavigation(viewModel).l(
-            ChooseGenderNavObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        disposables.add(observeNavigation(viewModel).subscribe(
+            ChooseGenderNavObserver(this)))
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed, even though
         // onPause never touches this observer.
         viewModel.selectionLiveData.observe(viewLifecycleOwner, ChooseGenderLoadingObserver(this))
@@ -64,12 +67,13 @@ public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpre
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).presenter.inject(this)
+        (activity as MainActivity).getPresenter().injectChooseGender(this)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

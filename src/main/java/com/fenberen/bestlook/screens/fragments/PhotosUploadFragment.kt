@@ -20,13 +20,13 @@ import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.bestlook.screens.fragments.common.GalleryRequestDelegate
 import com.fenberen.viewmodel.screens.viewmodels.PhotoUploadViewModel
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Lets the user pick a photo from the gallery and hands it to the cropper.
  */
 public class PhotosUploadFragment : GalleryFragment<PhotoUploadViewModel>() {
-    val disposables: a = i.b.a.c.a()
+    val disposables: CompositeDisposable = CompositeDisposable()
     lateinit var adapter: PhotoUploadAdapter
 
     /**
@@ -57,13 +57,13 @@ public class PhotosUploadFragment : GalleryFragment<PhotoUploadViewModel>() {
             }
             navController.navigate(R.id.action_photosUploadFragment_to_photoUploadCropperFragment, bundle)
         }
-        if (delegate.hasRequestCode(delegate.requestCode, 1001)) {
-            val resultCode: Int? = delegate.resultCode
+        if (delegate.matchesRequestCode(delegate.lastRequestCode, 1001)) {
+            val resultCode: Int? = delegate.pendingRequestCode
             // A missing or cancelled result shows no toast.
             if (resultCode != null && resultCode == Activity.RESULT_OK) {
-                val uri: Uri? = delegate.resultData?.data
+                val uri: Uri? = delegate.pendingIntent?.data
                 // An ineligible image shows the "too small" toast and does not navigate.
-                if (FragmentUtils.isImageEligible(uri)) {
+                if (FragmentUtils.isImageEligible(this, uri)) {
                     // If the eligibility check passes with a null uri, nothing happens.
                     if (uri != null) {
                         validationSuccessCallback(uri)
@@ -91,18 +91,19 @@ public class PhotosUploadFragment : GalleryFragment<PhotoUploadViewModel>() {
     override fun onResume() {
         super.onResume()
         // Resubscribed on each resume and paired with the call in onPause on the same holder.
-        disposables.d(observeNavigation(viewModel).l(
-            PhotosUploadObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        disposables.add(observeNavigation(viewModel).subscribe(
+            PhotosUploadObserver(this)))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).presenter.inject(this)
+        (activity as MainActivity).getPresenter().injectPhotosUpload(this)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

@@ -13,13 +13,13 @@ import app.tools.android.fragment.FragmentUtils
 import com.fenberen.bestlook.R
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.viewmodel.screens.viewmodels.ResultViewModel
-import i.b.a.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Result screen. Releasing it goes back to home.
  */
 public class ResultFragment : GalleryFragment<ResultViewModel>(), Releasable {
-    val disposables: a = i.b.a.c.a()
+    val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Navigates to home with no arguments.
@@ -39,8 +39,8 @@ public class ResultFragment : GalleryFragment<ResultViewModel>(), Releasable {
     override fun onResume() {
         super.onResume()
         // Resubscribed on each resume and paired with the call in onPause on the same holder.
-        disposables.d(observeNavigation(viewModel).l(
-            ResultObserver(this), i.b.a.f.b.a.e, i.b.a.f.b.a.c))
+        disposables.add(observeNavigation(viewModel).subscribe(
+            ResultObserver(this)))
     }
 
     /**
@@ -48,12 +48,13 @@ public class ResultFragment : GalleryFragment<ResultViewModel>(), Releasable {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).presenter.inject(this)
+        (activity as MainActivity).getPresenter().injectResult(this)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onPause() {
         super.onPause()
-        disposables.e()
+        disposables.clear()
     }
 
     companion object {

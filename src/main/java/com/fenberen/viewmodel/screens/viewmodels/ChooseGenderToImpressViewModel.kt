@@ -24,10 +24,10 @@ class ChooseGenderToImpressViewModel (
     private val runtimeRepository: GenderSelectionState
 ) : BaseViewModel<OnboardingNavigation>() {
 
-    private val items = ObservableArrayList<GenderItem>()
-    private val hasSelection = ObservableBoolean(false)
+    @JvmField val items = ObservableArrayList<GenderItem>()
+    val hasSelection = ObservableBoolean(false)
 
-    private val labelColor = ObservableInt(colorProvider.getColor(
+    val labelColor = ObservableInt(colorProvider.getColor(
         ColorRole.TEXT_COLOR_DISABLED))
     private val menLabel = stringRepository.getString(StringKey.GENDER_TO_IMPRESS_SCREEN_MEN_LABEL)
     private val womenLabel = stringRepository.getString(
@@ -72,7 +72,7 @@ class ChooseGenderToImpressViewModel (
                 labelColor.set(colorProvider.getColor(
                     ColorRole.TEXT_COLOR_PRIMARY_INVERSE))
 
-                runtimeRepository.saveSelectedGender(it.gender)
+                runtimeRepository.setGenderToImpress(it.gender)
             }
         }
     }

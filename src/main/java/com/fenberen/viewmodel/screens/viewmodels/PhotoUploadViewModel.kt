@@ -44,8 +44,8 @@ class PhotoUploadViewModel(
      * @param photo The photo item clicked by the user.
      */
     private val photoClickListener: (PhotoItem) -> Unit = { photo ->
-        runtimeRepository.selectedPhotoId.set(photo.photoId)
-        navigate(PhotoNavigation(PhotoNavigation.PhotoDirection.ADD_PHOTO))
+        runtimeRepository.observable.set(photo.photoId)
+        navigate(PhotoNavigation(PhotoNavigation.PhotoDirection.ADD_PHOTO, null, 2))
     }
 
     /** Called when the view is destroyed, cleaning up photo files and resetting state. */
@@ -87,14 +87,14 @@ class PhotoUploadViewModel(
         photos.addAll(
             listOf(
                 PhotoItem(
-                    photoId = 1,
-                    imagePath = runtimeRepository.firstChoice,
-                    onItemClickListener = photoClickListener,
+                    1,
+                    runtimeRepository.firstChoice,
+                    photoClickListener,
                 ),
                 PhotoItem(
-                    photoId = 2,
-                    imagePath = runtimeRepository.secondChoice,
-                    onItemClickListener = photoClickListener,
+                    2,
+                    runtimeRepository.secondChoice,
+                    photoClickListener,
                 ),
             ),
         )

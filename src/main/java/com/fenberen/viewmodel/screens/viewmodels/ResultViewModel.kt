@@ -53,6 +53,21 @@ class ResultViewModel(val stringRepository: OnboardingStrings,
     val backToHomeLabel = ObservableField<String>(stringRepository.getString(StringKey.RESULT_SCREEN_BACK_TO_HOME_LABEL))
 
     /**
+     * Back to the home screen.
+     */
+    fun onBackToHome() {
+        navigate(ShareNavigation(ShareNavigation.ShareDirection.BACK, null))
+    }
+
+    /**
+     * Shares the result; the message carries the sharing image URL the server returned, which
+     * processing keeps in pendingChoice.
+     */
+    fun onShare() {
+        navigate(ShareNavigation(ShareNavigation.ShareDirection.SHARE, runtimeRepository.pendingChoice))
+    }
+
+    /**
      * Waits 500 ms on a coroutine, then animates. The call sits in finally, so an interrupted
      * sleep still runs the animation.
      */
@@ -77,7 +92,7 @@ class ResultViewModel(val stringRepository: OnboardingStrings,
         // The first gender choice picks the men title, the second the women title.
         genderTitle.set(
                 stringRepository.getString(
-                        when (runtimeRepository.getGenderToImpress2().ordinal) {
+                        when (runtimeRepository.getGenderToImpress().ordinal) {
                             // Ordinals above 1 fall through to the everyone title.
                             0 -> {
                                 StringKey.RESULT_SCREEN_MEN_TITLE

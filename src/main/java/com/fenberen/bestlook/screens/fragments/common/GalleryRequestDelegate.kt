@@ -4,26 +4,26 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import b.h.a.e_2
-import i.b.a.c.a
+import com.tbruyelle.rxpermissions3.RxPermissions
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Clears disposables only on ON_DESTROY, so this must be added as an observer to a lifecycle;
- * otherwise disposables.e() never runs.
+ * otherwise disposables.clear() never runs.
  */
 class GalleryRequestDelegate : LifecycleObserver {
 
     var pendingIntent: Intent? = null
     var pendingRequestCode: Int? = null
     var resultCallback: (() -> Unit)? = null
-    var resultSource: e_2? = null
+    var resultSource: RxPermissions? = null
     var lastRequestCode: Int? = null
 
-    val disposables = a()
+    val disposables = CompositeDisposable()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun clearSubscription() {
-        disposables.e()
+        disposables.clear()
     }
 
     // A handled request of 0 stands for the default request code 1.
