@@ -3,6 +3,8 @@ package app.main.core.share;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.fenberen.bestlook.R;
+
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 
@@ -30,7 +32,7 @@ public final class ResultShareCallback implements Branch.BranchLinkCreateListene
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT, url);
-            activity.startActivity(Intent.createChooser(sendIntent, null));
+            activity.startActivity(Intent.createChooser(sendIntent, activity.getString(R.string.label_share_result_button)));
         }
     }
 }
