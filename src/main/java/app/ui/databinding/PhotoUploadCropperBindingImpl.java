@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.BasePhotoUploadCropperViewModel;
 
-import app.viewmodel.processing.ToolbarModel;
+import app.core.ui.common.viewmodel.toolbar.ToolbarModel;
 
 public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding {
 
@@ -100,6 +100,16 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // BR id 1 is viewModel.
+        if (1 == variableId) {
+            setViewModel((BasePhotoUploadCropperViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -200,7 +210,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.faceVisibility
-                        viewModelFaceVisibility = viewModel.faceVisibility;
+                        viewModelFaceVisibility = viewModel.getFaceVisibility();
                     }
                     // Moves listener slot 0 to the current field, or drops it when the view model
                     // or field is null, so a replaced view model's field stops triggering rebinds.
@@ -216,14 +226,14 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.toolbarViewModel
-                        viewModelToolbarViewModel = viewModel.toolbarViewModel;
+                        viewModelToolbarViewModel = viewModel.getToolbarViewModel();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText = viewModel.statusText;
+                        viewModelStatusText = viewModel.getStatusText();
                     }
                     updateRegistration(2, viewModelStatusText);
 
@@ -237,7 +247,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.statusColor
-                        viewModelStatusColor = viewModel.statusColor;
+                        viewModelStatusColor = viewModel.getStatusColor();
                     }
                     updateRegistration(3, viewModelStatusColor);
 
@@ -251,7 +261,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
 
                     if (viewModel != null) {
                         // read viewModel.progressVisibility
-                        viewModelProgressVisibility = viewModel.progressVisibility;
+                        viewModelProgressVisibility = viewModel.getProgressVisibility();
                     }
                     updateRegistration(4, viewModelProgressVisibility);
 
@@ -275,7 +285,7 @@ public class PhotoUploadCropperBindingImpl extends BasePhotoUploadCropperBinding
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            f.i.b.d.H(this.titleText, viewModelStatusTextGet);
+            this.titleText.setText(viewModelStatusTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
