@@ -25,7 +25,7 @@ import timber.log.Timber
 
 class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel>() {
 
-    private val presenterLazy: Lazy<SplashScreenInjector> = lazy {
+    val presenterLazy: Lazy<SplashScreenInjector> = lazy {
         (application as App).appComponent
             .splashScreenBuilder()
             .remember(this)
