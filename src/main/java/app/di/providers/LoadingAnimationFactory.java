@@ -2,6 +2,8 @@ package app.di.providers;
 
 import com.fenberen.data.data.entity.service.entity.GlobalLoadingAnimation;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 /**
  * Builds a new value on every get(); the component wraps it so screens share one.
  */
