@@ -318,7 +318,7 @@ public final class AppComponentImpl implements AppComponent {
             // Must be assigned before attach, which reaches it through getDialogManager().
             PrioritizedDialogManager dialogManager = new PrioritizedDialogManager(AppComponentImpl.this.dialogImplementationProvider.get());
             photosProcessingFragment.dialogManager = dialogManager;
-            photosProcessingFragment.getDialogManager().attach(photosProcessingFragment, photosProcessingFragment.dialogOwner);
+            photosProcessingFragment.getDialogManager().notifyEvent(photosProcessingFragment, photosProcessingFragment.getScreenName());
         }
 
         @Override
