@@ -83,6 +83,6 @@ class CentralModalDialogBuilder(stringRepository: OnboardingStrings) {
                 priority = 1
             }
         }
-        else throw IllegalArgumentException("Fragment should implement ModalDialogFragment.OnModalDialogButtonClickListener interface")
+        else throw IllegalArgumentException("Fragment should implement ErrorCallback interface")
     }
 }
