@@ -248,7 +248,7 @@ public final class AppComponentImpl implements AppComponent {
             BaseActivityViewModel viewModel = new SplashScreenActivityViewModel();
             // Uses the component-wide gender state, the same instance the fragment screens read.
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
-            viewModel.setRepository(genderSelectionState);
+            viewModel.runtimeRepository = genderSelectionState;
             splashScreenActivity.viewModel = (SplashScreenActivityViewModel) viewModel;
         }
     }
@@ -398,7 +398,7 @@ public final class AppComponentImpl implements AppComponent {
             GalleryRequestDelegate galleryRequestDelegate = new GalleryRequestDelegate();
             // Stored before the callback and lifecycle steps, since both go through
             // getGalleryRequestDelegate().
-            obvoTixFragment.setGalleryRequestDelegate(galleryRequestDelegate);
+            obvoTixFragment.galleryRequestDelegate = galleryRequestDelegate;
             // The callback keeps a reference to the fragment it is created for.
             obvoTixFragment.getGalleryRequestDelegate().setResultCallback(new ComponentReleaseLambda(obvoTixFragment));
             obvoTixFragment.getLifecycle().addObserver(obvoTixFragment.getGalleryRequestDelegate());
@@ -409,7 +409,7 @@ public final class AppComponentImpl implements AppComponent {
             // Same wiring as the splash activity: a new view model given the shared gender state.
             BaseActivityViewModel viewModel = new MainActivityViewModel();
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
-            viewModel.setRepository(genderSelectionState);
+            viewModel.runtimeRepository = genderSelectionState;
             mainActivity.viewModel = (MainActivityViewModel) viewModel;
             AppComponentImpl.this.runtimeRepository.get();
         }

@@ -95,7 +95,7 @@ public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> ext
         Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         T model = getViewModel();
-        GenderSelectionState runtime = model.getRepository();
+        GenderSelectionState runtime = model.runtimeRepository;
         if (runtime != null) {
             // Keys must match onSaveInstanceState. A missing gender key gives ordinal 0, and
             // missing strings become empty.
@@ -112,7 +112,7 @@ public abstract class BaseViewModelActivity<T extends BaseActivityViewModel> ext
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         T model = getViewModel();
-        GenderSelectionState runtime = model.getRepository();
+        GenderSelectionState runtime = model.runtimeRepository;
         if (runtime != null) {
             // Gender is stored by ordinal, so reordering Gender changes what a previously saved
             // bundle restores to.

@@ -2,6 +2,8 @@ package com.fenberen.bestlook;
 
 import android.app.Activity;
 
+import com.fenberen.bestlook.stub.RankingServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -23,9 +25,9 @@ public class AppLauncher {
     }
 
     public static void main(String[] args) throws Exception {
-        RankingServer server = RankingServer.start(0);
-        System.setProperty("bestlook.baseUrl", server.baseUrl());
-        System.out.println("ranking stand-in on " + server.baseUrl());
+        RankingServer server = new RankingServer(0);
+        System.setProperty("bestlook.baseUrl", server.getBaseUrl());
+        System.out.println("ranking stand-in on " + server.getBaseUrl());
         Result result = JUnitCore.runClasses(AppLauncher.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         server.stop();

@@ -27,7 +27,6 @@ import com.fenberen.bestlook.screens.fragments.MenuFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 /** J3: the menu opens from Home's toolbar and each row starts its intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,8 +120,7 @@ public class MenuTest {
         browser.activityInfo.name = "Browser";
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenberen.bestlook"));
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
-        ((ShadowInstrumentation) org.robolectric.shadow.api.Shadow.extract(
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation())).checkActivities(true);
+        shadowOf(activity.getApplication()).checkActivities(true);
         clickText(shown(activity), R.string.label_rate);
         assertEquals(web.getDataString(), next(activity).getDataString());
     }

@@ -16,7 +16,8 @@ open class BaseActivityViewModel : LifecycleObserver {
     /**
      * Stays null until the owner assigns it, so readers must handle null.
      */
-    var repository: GenderSelectionState? = null
+    @JvmField
+    var runtimeRepository: GenderSelectionState? = null
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
