@@ -1,6 +1,6 @@
 package app.ui.databinding;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,7 +19,6 @@ import androidx.databinding.ObservableInt;
 import com.fenberen.bestlook.R;
 import com.fenberen.viewmodel.screens.viewmodels.ResultViewModel;
 
-import java.io.File;
 
 import ui.listener.IndexClickListener;
 
@@ -213,7 +212,7 @@ public class ResultBindingImpl extends ResultBinding implements IndexClickListen
         if (path == null || path.isEmpty()) {
             view.setImageDrawable(null);
         } else {
-            view.setImageURI(Uri.fromFile(new File(path)));
+            view.setImageBitmap(BitmapFactory.decodeFile(path));
         }
     }
 

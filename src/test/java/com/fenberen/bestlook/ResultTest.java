@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -80,6 +81,8 @@ public class ResultTest {
         assertEquals(activity.getColor(R.color.transparent_white), binding.detailCard.getCardBackgroundColor().getDefaultColor());
         assertEquals(activity.getColor(android.R.color.transparent), binding.resultCard.getCardBackgroundColor().getDefaultColor());
 
+        // a normal permission from the manifest, granted on install
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         binding.scoreText.performClick();
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {

@@ -1,6 +1,6 @@
 package app.main.ui.databinding;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,7 +14,6 @@ import app.viewmodel.processing.PhotoUploadState;
 
 import com.fenberen.bestlook.R;
 
-import java.io.File;
 
 import ui.listener.IndexClickListener;
 
@@ -111,7 +110,7 @@ public class ItemUploadPhotoBindingImpl extends ItemUploadPhotoBinding implement
             if (photoValue == null || photoValue.isEmpty()) {
                 this.photoView.setImageResource(R.drawable.item_upload_photo);
             } else {
-                this.photoView.setImageURI(Uri.fromFile(new File(photoValue)));
+                this.photoView.setImageBitmap(BitmapFactory.decodeFile(photoValue));
             }
         }
     }
