@@ -42,8 +42,8 @@ public final class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoViewHold
     PhotoItem item = CollectionsKt.getOrNull(items, position);
     if (item != null) {
       PhotoUploadState viewModel = holder.viewModel;
-      // The view model fields are set before executePendingBindings() is called on the binding, so that call sees the
-      // new item.
+      // The view model fields are set before executePendingBindings() is called on the binding, so
+      // that call sees the new item.
       viewModel.item = item;
       viewModel.photo.set(item.photoUrl);
       Function1 callback = item.clickListener;
