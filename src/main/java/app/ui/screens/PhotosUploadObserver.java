@@ -19,6 +19,8 @@ import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
+import java.util.Objects;
+
 import timber.log.Timber;
 
 public final class PhotosUploadObserver implements Consumer<Object> {
@@ -59,6 +61,7 @@ public final class PhotosUploadObserver implements Consumer<Object> {
             String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE"};
             Observable<Boolean> permissionResults = rxPermission.request(permissions);
             Scheduler scheduler = AndroidSchedulers.mainThread();
+            Objects.requireNonNull(scheduler, "scheduler == null");
             // The subscription goes into the delegate's container, so its lifetime follows that
             // container rather than this observer.
             disposables.add(permissionResults.observeOn(scheduler).subscribe(
