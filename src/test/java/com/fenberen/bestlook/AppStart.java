@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Starts the app the way the launcher does: the manifest's launcher activity, then what it opens. */
 public final class AppStart {
@@ -26,6 +27,9 @@ public final class AppStart {
     /** Launches the manifest's launcher activity and returns the activity it hands over to. */
     public static Activity launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
+        // The host JVM lacks the optional store referrer libraries Branch probes on a first
+        // install, so that probe is switched off.
+        io.branch.referral.Branch.setPlayStoreReferrerCheckTimeout(0);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launch);
         Intent next = null;
@@ -36,7 +40,11 @@ public final class AppStart {
         }
         if (next == null) throw new AssertionError("the launcher activity never opened the next screen");
         Activity main = start(next);
-        idle();
+        // The splash's Branch session answers (here: with its offline error) before the user acts.
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("SplashScreenActivity$NavigationCallback").isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         return main;
     }
 

@@ -94,6 +94,8 @@ public class MenuTest {
         clickText(menu, R.string.title_terms_of_use);
         assertEquals("https://www.company.example/terms-of-use", next(activity).getDataString());
 
+        // a normal permission from the manifest, granted on install
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         clickText(menu, R.string.label_share_with_friends);
         Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {
