@@ -11,6 +11,7 @@ public final class ContinueStatusFilter implements Predicate<CropperNavigation> 
   public static final ContinueStatusFilter INSTANCE = new ContinueStatusFilter();
 
   @Override public final boolean test(CropperNavigation it) {
+    int companion = ObvoTixFragment.COMPANION;
     return it.direction == CropperNavigation.CropperDirection.CONTINUE;
   }
 }

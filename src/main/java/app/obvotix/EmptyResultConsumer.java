@@ -11,5 +11,6 @@ public final class EmptyResultConsumer implements Consumer<Pair> {
   public static final EmptyResultConsumer INSTANCE = new EmptyResultConsumer();
 
   @Override public final void accept(Pair pair) {
+    int companion = ObvoTixFragment.COMPANION;
   }
 }

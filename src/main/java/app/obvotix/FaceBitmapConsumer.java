@@ -23,6 +23,7 @@ public final class FaceBitmapConsumer implements Consumer<Pair<Boolean, Bitmap>>
    */
   @Override public final void accept(Pair<Boolean, Bitmap> pair) {
     ObvoTixFragment cropperFragment = this.fragment;
+    int companion = ObvoTixFragment.COMPANION;
     boolean detectFaces = pair.getFirst();
     Bitmap bitmap = pair.getSecond();
     // True runs face detection off the caller's thread. False sends the crop at once, with no

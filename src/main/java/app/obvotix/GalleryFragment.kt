@@ -16,7 +16,7 @@ abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFra
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     galleryRequestDelegate.lastRequestCode = requestCode
-    galleryRequestDelegate.pendingRequestCode = resultCode
+    galleryRequestDelegate.resultCode = resultCode
     galleryRequestDelegate.pendingIntent = data
   }
 
@@ -30,10 +30,10 @@ abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFra
     }
     // A non-null resultCode marks a pending result. Fields are reset after handling so it runs
     // once.
-    if (galleryRequestDelegate.pendingRequestCode != null) {
+    if (galleryRequestDelegate.resultCode != null) {
       onGalleryResult()
       galleryRequestDelegate.lastRequestCode = null
-      galleryRequestDelegate.pendingRequestCode = null
+      galleryRequestDelegate.resultCode = null
       galleryRequestDelegate.pendingIntent = null
     }
   }

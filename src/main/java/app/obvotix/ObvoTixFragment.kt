@@ -166,4 +166,8 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
     cropView.setImageMoveListener(null)
     super.onPause()
   }
+
+  companion object {
+    const val COMPANION: Int = 0
+  }
 }

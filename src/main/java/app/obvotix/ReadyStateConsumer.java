@@ -19,6 +19,7 @@ public final class ReadyStateConsumer implements Consumer<CropperNavigation> {
 
   @Override public final void accept(CropperNavigation navigation) {
     ObvoTixFragment cropperFragment = this.fragment;
+    int companion = ObvoTixFragment.COMPANION;
     BasePhotoUploadCropperViewModel viewModel = (BasePhotoUploadCropperViewModel) cropperFragment.getViewModel();
     // A visible view model leaves the fragment untouched.
     if (!((BasePhotoUploadCropperViewModel) cropperFragment.getViewModel()).isVisible()) {

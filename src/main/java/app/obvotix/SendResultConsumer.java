@@ -21,6 +21,7 @@ public final class SendResultConsumer implements Consumer<CropperNavigation> {
 
   @Override public final void accept(CropperNavigation navigation) {
     ObvoTixFragment cropperFragment = this.fragment;
+    int companion = ObvoTixFragment.COMPANION;
     BasePhotoUploadCropperViewModel.CropperState sendFailed = BasePhotoUploadCropperViewModel.CropperState.SEND_FAILED;
     // Matching on ordinal ties each branch to the enum's declaration order, so reordering
     // CropperDirection changes which branch runs. Any ordinal other than 1 or 3 does nothing.

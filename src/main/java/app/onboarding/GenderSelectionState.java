@@ -15,7 +15,7 @@ public final class GenderSelectionState {
 
     public static final KProperty[] properties;
 
-    public final ObservableLong observable;
+    public final ObservableLong selectedPhotoId;
 
     /**
      * Delegate holding the gender to impress.
@@ -57,7 +57,7 @@ public final class GenderSelectionState {
     }
 
     public GenderSelectionState() {
-        this.observable = new ObservableLong();
+        this.selectedPhotoId = new ObservableLong();
         // The notNull delegate throws on read until it is set, so a default is assigned next.
         this.delegateStore = Delegates.INSTANCE.notNull();
         this.setGenderToImpress(Gender.UNKNOWN);

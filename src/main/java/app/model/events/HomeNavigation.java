@@ -9,6 +9,11 @@ public final class HomeNavigation extends Navigation implements Serializable {
     public final HomeDirection direction;
     public final String payload;
 
+    /** Kotlin's default payload: only the direction is given. */
+    public HomeNavigation(HomeDirection direction) {
+        this(direction, null, 2);
+    }
+
     public HomeNavigation(HomeDirection direction, String payload, int i) {
         // Bit 0 of i swaps the given direction for NONE.
         direction = (i & 1) != 0 ? HomeDirection.NONE : direction;

@@ -9,6 +9,11 @@ public final class MenuNavigation extends Navigation implements Serializable {
     public final MenuDirection direction;
     public final String payload;
 
+    /** Kotlin's default payload: only the direction is given. */
+    public MenuNavigation(MenuDirection direction) {
+        this(direction, null, 2);
+    }
+
     public MenuNavigation(MenuDirection direction, String payload, int i) {
         // Bit 0 of i swaps the given direction for NONE.
         direction = (i & 1) != 0 ? MenuDirection.NONE : direction;

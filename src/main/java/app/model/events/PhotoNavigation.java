@@ -24,6 +24,11 @@ public final class PhotoNavigation extends Navigation implements Serializable {
     return direction == PhotoDirection.BACK;
   }
 
+  /** Kotlin's default payload: only the direction is given. */
+  public PhotoNavigation(PhotoDirection direction) {
+      this(direction, null, 2);
+  }
+
   public PhotoNavigation(PhotoDirection direction, String payload, int i) {
     super();
     // Bit 0 of i swaps the given direction for NONE.

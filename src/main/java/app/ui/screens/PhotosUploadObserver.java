@@ -48,12 +48,12 @@ public final class PhotosUploadObserver implements Consumer<Object> {
             GalleryRequestDelegate delegate = photosUploadFragment.getGalleryRequestDelegate();
             Intrinsics.checkNotNullParameter(photosUploadFragment, "fragment");
             // The permission helper is created once per delegate and reused on later requests.
-            if (delegate.getResultSource() == null) {
-                delegate.setResultSource(new RxPermissions(photosUploadFragment));
+            if (delegate.rxPermission == null) {
+                delegate.rxPermission = new RxPermissions(photosUploadFragment);
             }
             delegate.getDisposables().clear();
             CompositeDisposable disposables = delegate.getDisposables();
-            RxPermissions rxPermission = delegate.getResultSource();
+            RxPermissions rxPermission = delegate.rxPermission;
             if (rxPermission == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rxPermission");
                 throw null;

@@ -27,9 +27,6 @@ public final class AppStart {
     /** Launches the manifest's launcher activity and returns the activity it hands over to. */
     public static Activity launch() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
-        // The host JVM lacks the optional store referrer libraries Branch probes on a first
-        // install, so that probe is switched off.
-        io.branch.referral.Branch.setPlayStoreReferrerCheckTimeout(0);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = start(launch);
         Intent next = null;

@@ -58,7 +58,7 @@ public class PhotosUploadFragment : GalleryFragment<PhotoUploadViewModel>() {
             navController.navigate(R.id.action_photosUploadFragment_to_photoUploadCropperFragment, bundle)
         }
         if (delegate.matchesRequestCode(delegate.lastRequestCode, 1001)) {
-            val resultCode: Int? = delegate.pendingRequestCode
+            val resultCode: Int? = delegate.resultCode
             // A missing or cancelled result shows no toast.
             if (resultCode != null && resultCode == Activity.RESULT_OK) {
                 val uri: Uri? = delegate.pendingIntent?.data

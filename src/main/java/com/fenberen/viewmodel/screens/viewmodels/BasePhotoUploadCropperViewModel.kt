@@ -105,7 +105,7 @@ class BasePhotoUploadCropperViewModel (
      */
     fun saveUriAndGoBack(photoUri: String) {
         // the selected photo slot decides which uri is replaced
-        when (runtimeRepository.observable.get()) {
+        when (runtimeRepository.selectedPhotoId.get()) {
             1L -> runtimeRepository.firstChoice = photoUri
             2L -> runtimeRepository.secondChoice = photoUri
         }

@@ -36,7 +36,7 @@ class HomeViewModel(
         // consistent.
         toolbarViewModel.rightActionType = ToolbarModel.RightActionType.MENU
         toolbarViewModel.setOnRightActionClick {
-            navigate(HomeNavigation(HomeNavigation.HomeDirection.MENU, null, 2))
+            navigate(HomeNavigation(HomeNavigation.HomeDirection.MENU))
         }
     }
 }

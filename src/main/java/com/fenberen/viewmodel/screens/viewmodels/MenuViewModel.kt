@@ -32,7 +32,7 @@ class MenuViewModel(
         toolbarViewModel.rightActionType = ToolbarModel.RightActionType.CLOSE
         // The close action maps to BACK, not to a separate close direction.
         toolbarViewModel.setOnRightActionClick {
-            navigate(MenuNavigation(MenuNavigation.MenuDirection.BACK, null, 2))
+            navigate(MenuNavigation(MenuNavigation.MenuDirection.BACK))
         }
     }
 }

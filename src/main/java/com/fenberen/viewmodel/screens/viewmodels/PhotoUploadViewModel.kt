@@ -44,8 +44,8 @@ class PhotoUploadViewModel(
      * @param photo The photo item clicked by the user.
      */
     private val photoClickListener: (PhotoItem) -> Unit = { photo ->
-        runtimeRepository.observable.set(photo.photoId)
-        navigate(PhotoNavigation(PhotoNavigation.PhotoDirection.ADD_PHOTO, null, 2))
+        runtimeRepository.selectedPhotoId.set(photo.photoId)
+        navigate(PhotoNavigation(PhotoNavigation.PhotoDirection.ADD_PHOTO))
     }
 
     /** Called when the view is destroyed, cleaning up photo files and resetting state. */

@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class GalleryRequestDelegate : LifecycleObserver {
 
     var pendingIntent: Intent? = null
-    var pendingRequestCode: Int? = null
+    var resultCode: Int? = null
     var resultCallback: (() -> Unit)? = null
-    var resultSource: RxPermissions? = null
+    @JvmField var rxPermission: RxPermissions? = null
     var lastRequestCode: Int? = null
 
     val disposables = CompositeDisposable()
