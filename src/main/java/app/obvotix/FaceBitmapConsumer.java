@@ -30,7 +30,7 @@ public final class FaceBitmapConsumer implements Consumer<Pair<Boolean, Bitmap>>
     // detection.
     if (detectFaces) {
       BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(),
-          CoroutineStart.DEFAULT, new FaceDetectionJob(cropperFragment, bitmap));
+          CoroutineStart.DEFAULT, new FaceDetectionJob(cropperFragment, bitmap, null));
     } else {
       cropperFragment.sendCroppedImage();
     }

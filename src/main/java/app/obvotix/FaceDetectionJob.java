@@ -9,8 +9,11 @@ import com.google.firebase.ml.vision.face.FirebaseVisionFaceDetector;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -19,17 +22,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs face detection on one bitmap and reports the result through the success
  * and failure listeners.
  */
-public final class FaceDetectionJob implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+@DebugMetadata(
+    c = "com.fenberen.bestlook.screens.fragments.common.BasePhotoUploadCropperFragment$faceBitmapReady$1",
+    f = "PhotoUploadCropperFragment.kt",
+    l = {},
+    m = "invokeSuspend"
+)
+public final class FaceDetectionJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public final ObvoTixFragment owner;
   public final Bitmap bitmap;
 
-  public FaceDetectionJob(ObvoTixFragment owner, Bitmap bitmap) {
+  @SuppressWarnings("unchecked")
+  public FaceDetectionJob(ObvoTixFragment owner, Bitmap bitmap, Continuation<? super FaceDetectionJob> completion) {
+    super(2, (Continuation<Object>) (Continuation) completion);
     this.owner = owner;
     this.bitmap = bitmap;
   }
 
-  // Runs the whole body at once; it never suspends, so it completes the coroutine with unit.
-  @Override public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+  @Override public final Object invokeSuspend(Object result) {
+    ResultKt.throwOnFailure(result);
     // A fragment without an activity skips detection entirely, so neither listener is ever
     // attached.
     if (this.owner.getActivity() != null) {
@@ -48,5 +59,21 @@ public final class FaceDetectionJob implements Function2<CoroutineScope, Continu
     }
 
     return Unit.INSTANCE;
+  }
+
+  // Creates a fresh job bound to the given completion, reusing the same owner and bitmap.
+  @SuppressWarnings("unchecked")
+  @Override public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    return (Continuation<Unit>) (Continuation) new FaceDetectionJob(owner, bitmap, (Continuation) completion);
+  }
+
+  // Runs the body directly on a new job and always returns unit.
+  @SuppressWarnings("unchecked")
+  @Override public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+    Continuation continuation = (Continuation) completion;
+    FaceDetectionJob job = new FaceDetectionJob(owner, bitmap, continuation);
+    Unit unit = Unit.INSTANCE;
+    job.invokeSuspend(unit);
+    return unit;
   }
 }

@@ -2,11 +2,11 @@ package app.obvotix
 
 import android.content.Intent
 import android.view.WindowManager
-import app.model.events.Navigation
+import app.model.events.Navigation as NavigationDirection
 import com.fenberen.bestlook.screens.fragments.common.GalleryRequestDelegate
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
 
-abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFragment<T>() {
+abstract class GalleryFragment<T : BaseViewModel<out NavigationDirection>> : ViewModelFragment<T>() {
   lateinit var galleryRequestDelegate: GalleryRequestDelegate
   protected var adjustPan: Boolean = true
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * The application: builds the dependency graph once and starts logging and Branch.
  */
-class App : Application() {
+open class App : Application() {
 
     lateinit var appComponent: AppComponent
 

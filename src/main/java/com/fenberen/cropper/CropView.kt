@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Build
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -74,8 +73,7 @@ class CropView : FrameLayout, LifecycleObserver {
         imageView.setImagePositionedListener(overlayView)
         addView(overlayView)
         // Matched by the unregisterReceiver call in onDetachedFromWindow.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.registerReceiver(cropCompletedReceiver, IntentFilter("action_crop_completed"), Context.RECEIVER_NOT_EXPORTED)
-        else context.registerReceiver(cropCompletedReceiver, IntentFilter("action_crop_completed"))
+        context.registerReceiver(cropCompletedReceiver, IntentFilter("action_crop_completed"))
         cropCompletedReceiver.callback = CropCompletedCallback()
     }
 
@@ -96,7 +94,7 @@ class CropView : FrameLayout, LifecycleObserver {
     }
 
     fun setBorderColor(borderColor: Int) {
-        cropOptions.shape?.borderPaint?.color = borderColor
+        cropOptions.shape?.paint?.color = borderColor
         overlayView.invalidate()
     }
 

@@ -107,7 +107,7 @@ public class UploadTest {
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
         assertEquals("image/*", request.intent.getType());
         GenderSelectionState state = ChooseGenderTest.state(activity);
-        assertEquals(1L, state.observable.get());
+        assertEquals(1L, state.selectedPhotoId.get());
 
         pick(controller, request.intent, Uri.fromFile(image(activity, "small.png", 300, 400)));
         assertEquals("too small", ShadowToast.getTextOfLatestToast());
@@ -118,7 +118,7 @@ public class UploadTest {
         slot(slots, 1).getRoot().performClick();
         AppStart.idle();
         request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(2L, state.observable.get());
+        assertEquals(2L, state.selectedPhotoId.get());
         Uri big = Uri.fromFile(image(activity, "big.png", 600, 800));
         pick(controller, request.intent, big);
         assertEquals(R.id.photoUploadCropperFragment, nav.getCurrentDestination().getId());

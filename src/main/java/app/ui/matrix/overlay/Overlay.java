@@ -15,6 +15,8 @@ public class Overlay {
     public final CropConfig config;
     public final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint cropPaint = new Paint();
+    /** The paint CropView colours: the border's. */
+    public final Paint paint = borderPaint;
     public final Mask mask = new Mask();
 
     public Overlay(CropConfig config) {
