@@ -1,6 +1,7 @@
 package com.fenberen.bestlook;
 
 import io.branch.referral.Branch;
+import io.branch.referral.BranchReset;
 import io.branch.referral.network.BranchRemoteInterface;
 
 import org.json.JSONObject;
@@ -15,6 +16,7 @@ public class TestApp extends App {
 
     @Override
     public void onCreate() {
+        BranchReset.reset();
         Branch.setPlayStoreReferrerCheckTimeout(0);
         super.onCreate();
         Branch.getInstance().setBranchRemoteInterface(new BranchRemoteInterface() {
