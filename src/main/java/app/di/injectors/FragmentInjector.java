@@ -42,4 +42,33 @@ public interface FragmentInjector {
     void injectPhotosUpload(PhotosUploadFragment photosUploadFragment);
 
     void injectResult(ResultFragment resultFragment);
+
+    // One inject(screen) per screen, as the screens call it.
+    default void inject(CentralModalDialogFragment fragment) {
+        injectCentralModal(fragment);
+    }
+
+    default void inject(ChooseGenderToImpressFragment fragment) {
+        injectChooseGender(fragment);
+    }
+
+    default void inject(HomeFragment fragment) {
+        injectHome(fragment);
+    }
+
+    default void inject(MenuFragment fragment) {
+        injectMenu(fragment);
+    }
+
+    default void inject(PhotosProcessingFragment fragment) {
+        injectPhotosProcessing(fragment);
+    }
+
+    default void inject(PhotosUploadFragment fragment) {
+        injectPhotosUpload(fragment);
+    }
+
+    default void inject(ResultFragment fragment) {
+        injectResult(fragment);
+    }
 }

@@ -56,7 +56,7 @@ class PhotoUploadBinding2 private constructor(
     }
 
     override fun onItemClick(i: Int, view: View) {
-        val viewModel = mViewModel
+        val viewModel = viewModel
         if (viewModel != null) {
             viewModel.navigate(PhotoNavigation(PhotoNavigation.PhotoDirection.CONTINUE, null, 2))
         }
@@ -78,7 +78,7 @@ class PhotoUploadBinding2 private constructor(
             this.dirtyFlags = 0L
         }
 
-        val viewModel = mViewModel
+        val viewModel = viewModel
         val dirtyFlags0 = dirtyFlags and 31L
 
         var buttonTextColor: ObservableInt? = null

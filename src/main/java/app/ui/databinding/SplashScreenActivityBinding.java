@@ -13,18 +13,14 @@ import com.fenberen.viewmodel.screens.viewmodels.SplashScreenActivityViewModel;
 public abstract class SplashScreenActivityBinding extends ViewDataBinding {
 
     /**
-     * Kept here so executeBindings can read progressMax and progress on each rebind.
+     * Kept here so i can read progressMax and progress on each rebind.
      */
-    protected SplashScreenActivityViewModel mViewModel;
+    public SplashScreenActivityViewModel viewModel;
     public final ProgressBar progressBar;
 
     public SplashScreenActivityBinding(Object obj, View view, int viewCount, ProgressBar progressBar) {
         super(obj, view, viewCount);
         this.progressBar = progressBar;
-    }
-
-    public SplashScreenActivityViewModel getViewModel() {
-        return mViewModel;
     }
 
     public abstract void setViewModel(SplashScreenActivityViewModel viewModel);

@@ -41,7 +41,7 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SplashScreenActivityViewModel viewModel = this.mViewModel;
+        SplashScreenActivityViewModel viewModel = this.viewModel;
         // These zeros are applied when the view model or the matching field is null.
         int progress = 0;
         int max = 0;
@@ -52,7 +52,7 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
             if ((flags & 13L) != 0L) {
                 ObservableInt localMax = null;
                 if (viewModel != null) {
-                    localMax = viewModel.getProgressMax();
+                    localMax = viewModel.progressMax;
                 }
                 updateRegistration(0, localMax);
                 if (localMax != null) {
@@ -61,7 +61,7 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
             }
             if ((flags & 14L) != 0L) {
                 if (viewModel != null) {
-                    localProgress = viewModel.getProgress();
+                    localProgress = viewModel.progress;
                 }
                 updateRegistration(1, localProgress);
                 if (localProgress != null) {
@@ -112,7 +112,7 @@ public class SplashScreenActivityBindingImpl extends SplashScreenActivityBinding
 
     @Override
     public void setViewModel(com.fenberen.viewmodel.screens.viewmodels.SplashScreenActivityViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4 is in both masks, so the next i rereads both max and progress.
             this.dirtyFlags |= 4L;

@@ -38,8 +38,8 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
             is MainActivity -> {
 
                 (activity as MainActivity)
-                    .getPresenter()
-                    .injectCentralModal(this)
+                    .presenter
+                    .inject(this)
             }
 
 

@@ -53,6 +53,11 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>() {
 
     fun getPresenter(): FragmentInjector = presenterLazy.value
 
+    /** The same injector, under the name the screens use. */
+    @get:JvmName("presenterInjector")
+    val presenter: FragmentInjector
+        get() = presenterLazy.value
+
     /**
      * Gives the first fragment in the nav host the back press if it is Releasable. Default back
      * handling runs when there is no such fragment, or when release() yields null.

@@ -38,7 +38,7 @@ class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel
 
     override fun createContentView(savedInstanceState: Bundle?): View {
         val dataBinding = DataBindingUtil.setContentView<SplashScreenActivityBinding>(this, R.layout.activity_splash_screen)
-        dataBinding.viewModel = viewModel
+        dataBinding.setViewModel(viewModel)
         return dataBinding.root
     }
 

@@ -67,7 +67,7 @@ public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpre
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).getPresenter().injectChooseGender(this)
+        (activity as MainActivity).presenter.inject(this)
         lifecycle.addObserver(viewModel)
     }
 

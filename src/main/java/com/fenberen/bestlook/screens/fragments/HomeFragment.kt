@@ -40,7 +40,7 @@ public class HomeFragment : GalleryFragment<HomeViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).getPresenter().injectHome(this)
+        (activity as MainActivity).presenter.inject(this)
     }
 
     override fun onPause() {

@@ -41,7 +41,7 @@ public class MenuFragment : GalleryFragment<MenuViewModel>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).getPresenter().injectMenu(this)
+        (activity as MainActivity).presenter.inject(this)
     }
 
     override fun onPause() {

@@ -52,7 +52,7 @@ public class PhotosProcessingFragment : GalleryFragment<ProcessingViewModel>(), 
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).getPresenter().injectPhotosProcessing(this)
+        (activity as MainActivity).presenter.inject(this)
         // The view model follows this fragment's lifecycle; its onViewResumed subscribes to the
         // upload result.
         lifecycle.addObserver(viewModel)

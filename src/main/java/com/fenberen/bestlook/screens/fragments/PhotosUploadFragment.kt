@@ -97,7 +97,7 @@ public class PhotosUploadFragment : GalleryFragment<PhotoUploadViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).getPresenter().injectPhotosUpload(this)
+        (activity as MainActivity).presenter.inject(this)
         lifecycle.addObserver(viewModel)
     }
 

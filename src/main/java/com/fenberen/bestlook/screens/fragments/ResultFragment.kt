@@ -48,7 +48,7 @@ public class ResultFragment : GalleryFragment<ResultViewModel>(), Releasable {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).getPresenter().injectResult(this)
+        (activity as MainActivity).presenter.inject(this)
         lifecycle.addObserver(viewModel)
     }
 

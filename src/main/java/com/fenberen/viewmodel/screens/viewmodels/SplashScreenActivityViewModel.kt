@@ -17,8 +17,10 @@ class SplashScreenActivityViewModel : BaseActivityViewModel() {
     val splashDelay = ObservableInt(3000000)
 
     /** The progress bar's end: the whole splash delay. */
-    val progressMax: ObservableInt get() = splashDelay
+    @JvmField
+    val progressMax: ObservableInt = splashDelay
 
+    @JvmField
     val progress = ObservableInt(0)
 
     /**
