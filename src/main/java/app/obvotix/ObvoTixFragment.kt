@@ -157,7 +157,7 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity as MainActivity).getPresenter().injectObvoTix(this)
+    (activity as MainActivity).component.inject(this)
   }
 
   override fun onPause() {

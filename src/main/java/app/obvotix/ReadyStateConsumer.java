@@ -22,7 +22,7 @@ public final class ReadyStateConsumer implements Consumer<CropperNavigation> {
     int companion = ObvoTixFragment.COMPANION;
     BasePhotoUploadCropperViewModel viewModel = (BasePhotoUploadCropperViewModel) cropperFragment.getViewModel();
     // A visible view model leaves the fragment untouched.
-    if (!((BasePhotoUploadCropperViewModel) cropperFragment.getViewModel()).isVisible()) {
+    if (!((BasePhotoUploadCropperViewModel) cropperFragment.getViewModel()).isVisible) {
       FragmentUtils.closeFragment(cropperFragment);
     }
 

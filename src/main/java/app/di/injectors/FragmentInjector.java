@@ -56,6 +56,10 @@ public interface FragmentInjector {
         injectHome(fragment);
     }
 
+    default void inject(ObvoTixFragment fragment) {
+        injectObvoTix(fragment);
+    }
+
     default void inject(MenuFragment fragment) {
         injectMenu(fragment);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.api.PhotoSortApi;
-import app.di.binding.BindingHolder;
+import app.main.core.di.common.CommonSubComponentBuilder;
 import app.di.injectors.AppInjectorHolder;
 import app.di.injectors.FragmentInjector;
 import app.di.injectors.SplashScreenInjector;
@@ -432,7 +432,7 @@ public final class AppComponentImpl implements AppComponent {
         /**
          * Per-adapter binding slot; binding is null at construction.
          */
-        public final class ViewDataBindingHolder implements BindingHolder {
+        public final class ViewDataBindingHolder implements CommonSubComponentBuilder {
             public ViewDataBinding binding;
             public final FragmentInjectorImpl injector = FragmentInjectorImpl.this;
 

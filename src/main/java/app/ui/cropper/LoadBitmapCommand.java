@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.ui.matrix.loader.BitmapLoadCoroutine;
-import app.ui.matrix.loader.ImageLoader;
+import app.ui.matrix.loader.BitmapLoader;
 import app.util.logging.Logger;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,13 +20,13 @@ import kotlinx.coroutines.Dispatchers;
  * the shared BitmapLoader.
  */
 public final class LoadBitmapCommand {
-  public final ImageLoader.LoadListener loadListener;
+  public final BitmapLoader.LoadListener loadListener;
   public final Uri uri;
   public boolean loadStarted;
   public int width;
   public int height;
 
-  public LoadBitmapCommand(Uri uri, int width, int height, ImageLoader.LoadListener loadListener) {
+  public LoadBitmapCommand(Uri uri, int width, int height, BitmapLoader.LoadListener loadListener) {
     Intrinsics.checkNotNullParameter(uri, "uri");
     Intrinsics.checkNotNullParameter(loadListener, "loadListener");
     this.uri = uri;
@@ -50,7 +50,7 @@ public final class LoadBitmapCommand {
     // Set before the context check, so a null context also ends this command's tries.
     loadStarted = true;
     if (context != null) {
-      ImageLoader loader = ImageLoader.instance;
+      BitmapLoader loader = BitmapLoader.INSTANCE;
       // the newest listener replaces an older one; a load already running for this uri reports to it
       synchronized (loader.lock) {
         boolean alreadyLoading = loader.listeners.containsKey(uri);

@@ -35,7 +35,7 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
         this.config.listeners.add(this);
         // A scale of 0.55 makes the rect's sizing side 55% of the view's width or height.
         cropScale = 0.55f;
-        this.overlay = config.shape;
+        this.overlay = config.overlay;
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(config.overlayColor);
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -56,7 +56,7 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
             float cropBoundsHeight = cropRect.height();
             // Below the configured minimum size only the colour fill is drawn, without the crop
             // rect.
-            if (cropBoundsWidth >= config.minWidth && cropBoundsHeight >= config.minHeight) {
+            if (cropBoundsWidth >= config.minCropWidth && cropBoundsHeight >= config.minCropHeight) {
                 if (overlay != null) {
                     RectF cropBounds = cropRect;
 
@@ -73,7 +73,7 @@ public class CropView2 extends View implements CropViewHost, ImageRectListener {
     @Override
     public void onConfigChanged() {
         paint.setColor(this.config.overlayColor);
-        overlay = this.config.shape;
+        overlay = this.config.overlay;
 
         // A config change returns the scale to its default before the rect is recomputed.
         cropScale = 0.55f;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.core.databinding.ItemGenderChooseBinding;
-import app.di.binding.BindingHolder;
+import app.main.core.di.common.CommonSubComponentBuilder;
 import app.di.providers.AppComponentImpl;
 import app.model.items.GenderItem;
 import app.onboarding.resources.ColorProvider;
@@ -33,10 +33,10 @@ import java.util.Objects;
  */
 public final class GenderAdapter
 extends RecyclerView.Adapter {
-    public final BindingHolder subComponentBuilder;
+    public final CommonSubComponentBuilder subComponentBuilder;
     public final List<GenderItem> items;
 
-    public GenderAdapter(BindingHolder commonSubComponentBuilder) {
+    public GenderAdapter(CommonSubComponentBuilder commonSubComponentBuilder) {
         super();
         Intrinsics.checkNotNullParameter(commonSubComponentBuilder, "commonSubComponentBuilder");
         this.subComponentBuilder = commonSubComponentBuilder;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.items.PhotoItem;
 import app.main.ui.databinding.ItemUploadPhotoBinding;
-import app.di.binding.BindingHolder;
+import app.main.core.di.common.CommonSubComponentBuilder;
 import app.di.providers.AppComponentImpl;
 import app.viewmodel.processing.PhotoUploadState;
 
@@ -24,10 +24,10 @@ import java.util.List;
 
 public final class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
 
-  public final BindingHolder commonBuilder;
+  public final CommonSubComponentBuilder commonBuilder;
   public final List<PhotoItem> items;
 
-  public PhotoUploadAdapter(BindingHolder commonSubComponentBuilder) {
+  public PhotoUploadAdapter(CommonSubComponentBuilder commonSubComponentBuilder) {
     super();
     commonBuilder = commonSubComponentBuilder;
     items = new ArrayList<>();
@@ -64,7 +64,7 @@ public final class PhotoUploadAdapter extends RecyclerView.Adapter<PhotoViewHold
     ItemUploadPhotoBinding viewDataBinding = ItemUploadPhotoBinding.inflate(
         inflater, parent, false);
 
-    // This cast throws ClassCastException if any other BindingHolder is injected. The
+    // This cast throws ClassCastException if any other CommonSubComponentBuilder is injected. The
     // shared builder's binding is overwritten on every call.
     AppComponentImpl.FragmentInjectorImpl.ViewDataBindingHolder builder = (AppComponentImpl.FragmentInjectorImpl.ViewDataBindingHolder) commonBuilder;
     builder.binding = viewDataBinding;

@@ -22,7 +22,7 @@ import app.ui.matrix.config.CropConfig
 import app.ui.matrix.config.ImageTransform
 import app.ui.matrix.loader.CropArea
 import app.ui.matrix.loader.CropCompletedReceiver
-import app.ui.matrix.loader.ImageLoader
+import app.ui.matrix.loader.BitmapLoader as ImageLoader
 import app.ui.matrix.overlay.Overlay
 import com.fenberen.bestlook.R
 import timber.log.Timber

@@ -16,13 +16,38 @@ public class CropConfig {
     public int shadowColor;
     public int borderStrokeWidth;
     public int cornerStrokeWidth;
-    /** Below this width or minHeight, CropView2 draws no crop frame. */
-    public int minWidth;
-    public int minHeight;
+    /** Below this width or minCropHeight, CropView2 draws no crop frame. */
+    public int minCropWidth;
+    public int minCropHeight;
     /** Draws the frame; null draws none. */
-    public Overlay shape;
+    public Overlay overlay;
     /** UNSET makes the frame take the image's proportions. */
     public AspectRatio aspectRatio = AspectRatio.UNSET;
     /** Views that draw from this config. */
     public final List<CropViewHost> listeners = new ArrayList<>();
+
+    // CropView sets these under its own names: minWidth, minHeight and shape.
+    public int getMinWidth() {
+        return minCropWidth;
+    }
+
+    public void setMinWidth(int minWidth) {
+        minCropWidth = minWidth;
+    }
+
+    public int getMinHeight() {
+        return minCropHeight;
+    }
+
+    public void setMinHeight(int minHeight) {
+        minCropHeight = minHeight;
+    }
+
+    public Overlay getShape() {
+        return overlay;
+    }
+
+    public void setShape(Overlay shape) {
+        overlay = shape;
+    }
 }

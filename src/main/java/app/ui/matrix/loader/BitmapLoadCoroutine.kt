@@ -25,7 +25,7 @@ class BitmapLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val loader = ImageLoader.instance
+        val loader = BitmapLoader.INSTANCE
         val bitmap = try {
             withContext(Dispatchers.IO) { decode(localUri()) }
         } catch (e: IOException) {
@@ -56,7 +56,7 @@ class BitmapLoadCoroutine(
         URL(uri.toString()).openStream().use { input ->
             file.outputStream().use { output -> input.copyTo(output) }
         }
-        synchronized(ImageLoader.instance.lock) { ImageLoader.instance.files[uri] = file }
+        synchronized(BitmapLoader.INSTANCE.lock) { BitmapLoader.INSTANCE.files[uri] = file }
         return Uri.fromFile(file)
     }
 

@@ -58,6 +58,11 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>() {
     val presenter: FragmentInjector
         get() = presenterLazy.value
 
+    /** The same injector, as the cropper screen names it. */
+    @get:JvmName("componentInjector")
+    val component: FragmentInjector
+        get() = presenterLazy.value
+
     /**
      * Gives the first fragment in the nav host the back press if it is Releasable. Default back
      * handling runs when there is no such fragment, or when release() yields null.

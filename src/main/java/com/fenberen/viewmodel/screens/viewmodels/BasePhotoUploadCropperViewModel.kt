@@ -31,7 +31,7 @@ class BasePhotoUploadCropperViewModel (
 ) : BaseViewModel<CropperNavigation>() {
 
     var isReady = true
-    var isVisible = true
+    @JvmField var isVisible = true
     protected var hasStarted = false
     protected var processingRequested = false
 

@@ -14,8 +14,10 @@ import kotlinx.coroutines.JobKt;
  * Shared state of the bitmap loads: who waits for which uri, the local copies of remote images,
  * and the latest load job.
  */
-public final class ImageLoader {
-    public static final ImageLoader instance = new ImageLoader();
+public final class BitmapLoader {
+    public static final BitmapLoader INSTANCE = new BitmapLoader();
+    /** The same loader, under the name the Kotlin callers use. */
+    public static final BitmapLoader instance = INSTANCE;
 
     /** Guards listeners. */
     public final Object lock = new Object();
@@ -26,7 +28,7 @@ public final class ImageLoader {
     /** The latest load job; LoadBitmapCommand replaces it with each load it starts. */
     public Job job = JobKt.Job(null);
 
-    private ImageLoader() {
+    private BitmapLoader() {
     }
 
     public interface LoadListener {
