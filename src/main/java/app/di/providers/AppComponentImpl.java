@@ -239,7 +239,7 @@ public final class AppComponentImpl implements AppComponent {
             // A new view model per dialog, so no state carries over from one dialog to the next.
             CentralModalDialogViewModel viewModel = new CentralModalDialogViewModel();
             // The fragment field and the lifecycle receive the same view model instance.
-            centralModalDialogFragment.setViewModelInstance(viewModel);
+            centralModalDialogFragment.viewModel = viewModel;
             centralModalDialogFragment.getLifecycle().addObserver(viewModel);
         }
 
@@ -286,7 +286,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void injectCentralModal(CentralModalDialogFragment centralModalDialogFragment) {
             CentralModalDialogViewModel viewModel = new CentralModalDialogViewModel();
-            centralModalDialogFragment.setViewModelInstance(viewModel);
+            centralModalDialogFragment.viewModel = viewModel;
             centralModalDialogFragment.getLifecycle().addObserver(viewModel);
         }
 

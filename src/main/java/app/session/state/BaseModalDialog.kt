@@ -3,7 +3,7 @@ package app.session.state
 import androidx.fragment.app.DialogFragment
 import app.ui.common.DialogError
 import app.ui.common.DialogResult
-import app.ui.common.ErrorCallback
+import app.ui.common.ErrorCallback as OnModalDialogButtonClickListener
 import app.ui.modal.dialog.CentralModalDialogFragment
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseDialogViewModel
 
@@ -26,11 +26,11 @@ abstract class BaseModalDialog<T : BaseDialogViewModel> : DialogFragment(), Sess
     override fun getPriority(): Int
         = retryCount
 
-    lateinit var viewModelInstance: T
+    lateinit var viewModel: T
     /**
-     * Until viewModelInstance is assigned, sendResult does nothing.
+     * Until viewModel is assigned, sendResult does nothing.
      */
-    open val hasViewModel: Boolean get() = ::viewModelInstance.isInitialized
+    open val hasViewModel: Boolean get() = ::viewModel.isInitialized
 
     // Reports the result once: to the target fragment if one is set, otherwise to the activity.
     open fun sendResult() {
@@ -41,9 +41,9 @@ abstract class BaseModalDialog<T : BaseDialogViewModel> : DialogFragment(), Sess
             val caller = if (targetFragment != null) {
                 // A target fragment must implement the listener. This cast throws otherwise,
                 // unlike the activity branch.
-                targetFragment as ErrorCallback
+                targetFragment as OnModalDialogButtonClickListener
             } else {
-                activity as? ErrorCallback ?: return
+                activity as? OnModalDialogButtonClickListener ?: return
             }
             caller.onError(dialogResult, error)
         }

@@ -163,7 +163,7 @@ public class HomeBindingImpl extends HomeBinding implements IndexClickListener.I
 
 
                     // read viewModel.toolbarModel
-                    viewModelToolbarModel = viewModel != null ? viewModel.getToolbarViewModel() : null;
+                    viewModelToolbarModel = viewModel != null ? viewModel.toolbarModel : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -147,7 +147,7 @@ public class MenuBindingImpl extends MenuBinding implements IndexClickListener.I
 
 
                 // read viewModel.toolbarModel
-                viewModelToolbarModel = viewModel != null ? viewModel.getToolbarViewModel() : null;
+                viewModelToolbarModel = viewModel != null ? viewModel.toolbarModel : null;
         }
         // The listeners are attached only on the pass after s(), not when the view model changes.
         if ((dirtyFlags & 0x4L) != 0) {

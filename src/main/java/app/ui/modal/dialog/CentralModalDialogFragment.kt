@@ -18,7 +18,7 @@ import app.ui.common.Easing
 import app.ui.common.ResultCallback
 import com.fenberen.bestlook.activities.MainActivity
 import com.fenberen.bestlook.activities.SplashScreenActivity
-import app.ui.databinding.CentralModalDialogBinding
+import app.ui.databinding.CentralModalDialogBinding as FragmentCentralModalDialogragmentBinding
 import com.fenberen.viewmodel.screens.viewmodels.common.CentralModalDialogViewModel
 import common.extensions.toSpanned
 
@@ -56,13 +56,13 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
-        val binding = CentralModalDialogBinding
+        val binding = FragmentCentralModalDialogragmentBinding
             .inflate(
                 inflater,
                 container,
                 true
             )
-            .apply { viewModel = this@CentralModalDialogFragment.viewModelInstance }
+            .apply { viewModel = this@CentralModalDialogFragment.viewModel }
 
 
         // This indexes Easing.values() by the ordinal the builder stored. A missing key or missing
@@ -77,7 +77,7 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
         arguments
             ?.run {
 
-                val vm = viewModelInstance
+                val vm = viewModel
 
                 var titleText: CharSequence =
                     ""
@@ -192,7 +192,7 @@ class CentralModalDialogFragment : BaseModalDialogFragment<CentralModalDialogVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModelInstance
+        viewModel
             .dialogDelegate = object : ResultCallback {
 
             override fun onResult(buttonId: DialogResult) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.onboarding.OnboardingStrings
 import app.ui.common.DialogError
 import app.ui.common.Easing
-import app.ui.common.ErrorCallback
+import app.ui.common.ErrorCallback as OnModalDialogButtonClickListener
 import app.ui.modal.dialog.CentralModalDialogFragment
 import java.util.ArrayList
 
@@ -37,12 +37,12 @@ class CentralModalDialogBuilder(stringRepository: OnboardingStrings) {
     var screenTagId: Int? = null
 
     /**
-     * The target must implement ErrorCallback. Otherwise
+     * The target must implement OnModalDialogButtonClickListener. Otherwise
      * IllegalArgumentException is thrown and no dialog is created.
      */
     fun createDialog(target: Fragment, requestId: DialogError): CentralModalDialogFragment {
 
-        return if (target is ErrorCallback) {
+        return if (target is OnModalDialogButtonClickListener) {
 
             CentralModalDialogFragment().also { dialog ->
 
@@ -83,6 +83,6 @@ class CentralModalDialogBuilder(stringRepository: OnboardingStrings) {
                 priority = 1
             }
         }
-        else throw IllegalArgumentException("Fragment should implement ErrorCallback interface")
+        else throw IllegalArgumentException("Fragment should implement ModalDialogFragment.OnModalDialogButtonClickListener interface")
     }
 }

@@ -14,7 +14,7 @@ import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
  */
 class HomeViewModel(
     stringRepository: OnboardingStrings,
-    val toolbarViewModel: ToolbarModel,
+    private val toolbarViewModel: ToolbarModel,
     drawableProvider: DrawableProvider
     ) : BaseViewModel<HomeNavigation>() {
 
@@ -23,6 +23,10 @@ class HomeViewModel(
 
     val descriptionText = ObservableField(
         stringRepository.getString(StringKey.HOME_SCREEN_DESC))
+
+    /** The toolbar's state, under the name the screen's binding reads. */
+    @JvmField
+    val toolbarModel: ToolbarModel = toolbarViewModel
 
     init {
         toolbarViewModel.title.set(

@@ -14,11 +14,15 @@ import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
  * back.
  */
 class MenuViewModel(
-    val toolbarViewModel: ToolbarModel,
+    private val toolbarViewModel: ToolbarModel,
     context: Context,
     stringRepository: OnboardingStrings,
     drawableProvider: DrawableProvider
 ) : BaseViewModel<MenuNavigation>() {
+
+    /** The toolbar's state, under the name the screen's binding reads. */
+    @JvmField
+    val toolbarModel: ToolbarModel = toolbarViewModel
 
     init {
         toolbarViewModel.title.set(

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import app.model.events.ProcessingNavigation
 import app.onboarding.GenderSelectionState
 import app.onboarding.OnboardingStrings
-import app.onboarding.PhotoUploadViewModel2
+import app.onboarding.PhotoUploadViewModel2 as PhotoRepository
 import app.onboarding.loading.LoadingTransformer
 import app.onboarding.resources.DrawableProvider
 import app.onboarding.resources.StringKey
@@ -43,7 +43,7 @@ class ProcessingViewModel(
     private val stringRepository: OnboardingStrings,
     val runtimeRepository: GenderSelectionState,
     context: Context,
-    private val photoRepository: PhotoUploadViewModel2,
+    private val photoRepository: PhotoRepository,
     val errorMessageConverter: LocalizedTextFormatter,
     private val drawableProvider: DrawableProvider,
 ) : BaseViewModel<ProcessingNavigation>() {
@@ -186,7 +186,7 @@ class ProcessingViewModel(
                 .compose(
                     LoadingTransformer(
                         photoRepository.transformerBuilder.loadingProvider,
-                        PhotoUploadViewModel2::class.java.simpleName,
+                        PhotoRepository::class.java.simpleName,
                     ),
                 ).doOnNext(ProcessingStateHandler(this))
                 .subscribe(
