@@ -54,9 +54,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -74,9 +72,6 @@ public class ProcessingTest {
 
     private static RankingServer server;
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @BeforeClass
     public static void startServer() throws IOException {
         server = new RankingServer(0);
@@ -91,9 +86,9 @@ public class ProcessingTest {
 
     @Test
     public void differentPhotosReachResultWithTheStandInsWinner() throws Exception {
-        File dark = photo("dark.jpg", 40);
-        File bright = photo("bright.jpg", 200);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File dark = photo(activity, "dark.png", 40);
+        File bright = photo(activity, "bright.png", 200);
         GenderSelectionState state = runtime(activity);
         state.setGenderToImpress(Gender.FEMALE);
         state.firstChoice = dark.getPath();
@@ -115,10 +110,10 @@ public class ProcessingTest {
 
     @Test
     public void identicalPhotosShowTheSamePhotoDialogAndOkReturnsToUpload() throws Exception {
-        File first = photo("first.jpg", 120);
-        File second = new File(folder.getRoot(), "second.jpg");
-        Files.copy(first.toPath(), second.toPath());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        File first = photo(activity, "first.png", 120);
+        File second = new File(activity.getCacheDir(), "second.png");
+        Files.copy(first.toPath(), second.toPath());
         GenderSelectionState state = runtime(activity);
         state.setGenderToImpress(Gender.FEMALE);
         state.firstChoice = first.getPath();
@@ -151,8 +146,8 @@ public class ProcessingTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             GenderSelectionState state = runtime(activity);
             state.setGenderToImpress(Gender.MALE);
-            state.firstChoice = photo("one.jpg", 60).getPath();
-            state.secondChoice = photo("two.jpg", 90).getPath();
+            state.firstChoice = photo(activity, "one.png", 60).getPath();
+            state.secondChoice = photo(activity, "two.png", 90).getPath();
 
             NavController nav = openProcessing(activity);
             CentralModalDialogBinding dialog = waitForDialog(activity);
@@ -200,17 +195,17 @@ public class ProcessingTest {
         assertEquals(ErrorResponse.SOCKET_TIMEOUT, subject.getValue().getErrorCode());
     }
 
-    /** A one-colour JPEG; a higher value is a brighter photo. */
-    private File photo(String name, int value) throws IOException {
-        BufferedImage image = new BufferedImage(96, 128, BufferedImage.TYPE_INT_RGB);
+    /** A one-colour photo of the crop's shape; a higher value is a brighter photo. */
+    private static File photo(MainActivity activity, String name, int value) throws IOException {
+        BufferedImage image = new BufferedImage(480, 640, BufferedImage.TYPE_INT_RGB);
         int rgb = (value << 16) | (value << 8) | value;
         for (int x = 0; x < image.getWidth(); x++) {
             for (int y = 0; y < image.getHeight(); y++) {
                 image.setRGB(x, y, rgb);
             }
         }
-        File file = new File(folder.getRoot(), name);
-        ImageIO.write(image, "jpg", file);
+        File file = new File(activity.getCacheDir(), name);
+        ImageIO.write(image, "png", file);
         return file;
     }
 
