@@ -2,11 +2,11 @@ package app.obvotix
 
 import android.content.Intent
 import android.view.WindowManager
-import app.model.events.Navigation
+import app.model.events.Navigation as NavigationDirection
 import com.fenberen.bestlook.screens.fragments.common.GalleryRequestDelegate
 import com.fenberen.viewmodel.screens.viewmodels.common.BaseViewModel
 
-abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFragment<T>() {
+abstract class GalleryFragment<T : BaseViewModel<out NavigationDirection>> : ViewModelFragment<T>() {
   lateinit var galleryRequestDelegate: GalleryRequestDelegate
   protected var adjustPan: Boolean = true
 
@@ -16,7 +16,7 @@ abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFra
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     galleryRequestDelegate.lastRequestCode = requestCode
-    galleryRequestDelegate.pendingRequestCode = resultCode
+    galleryRequestDelegate.resultCode = resultCode
     galleryRequestDelegate.pendingIntent = data
   }
 
@@ -30,10 +30,10 @@ abstract class GalleryFragment<T : BaseViewModel<out Navigation>> : ViewModelFra
     }
     // A non-null resultCode marks a pending result. Fields are reset after handling so it runs
     // once.
-    if (galleryRequestDelegate.pendingRequestCode != null) {
+    if (galleryRequestDelegate.resultCode != null) {
       onGalleryResult()
       galleryRequestDelegate.lastRequestCode = null
-      galleryRequestDelegate.pendingRequestCode = null
+      galleryRequestDelegate.resultCode = null
       galleryRequestDelegate.pendingIntent = null
     }
   }

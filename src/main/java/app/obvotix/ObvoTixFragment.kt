@@ -157,7 +157,7 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity as MainActivity).getPresenter().injectObvoTix(this)
+    (activity as MainActivity).component.inject(this)
   }
 
   override fun onPause() {
@@ -165,5 +165,9 @@ open class ObvoTixFragment : BaseGalleryFragment<BasePhotoUploadCropperViewModel
     // The listener is detached so moves while paused start no capture.
     cropView.setImageMoveListener(null)
     super.onPause()
+  }
+
+  companion object {
+    const val COMPANION: Int = 0
   }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /** Starts the app the way the launcher does: the manifest's launcher activity, then what it opens. */
 public final class AppStart {
@@ -36,7 +37,11 @@ public final class AppStart {
         }
         if (next == null) throw new AssertionError("the launcher activity never opened the next screen");
         Activity main = start(next);
-        idle();
+        // The splash's Branch session answers (here: with its offline error) before the user acts.
+        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("SplashScreenActivity$NavigationCallback").isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         return main;
     }
 

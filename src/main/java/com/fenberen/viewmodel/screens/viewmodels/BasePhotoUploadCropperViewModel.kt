@@ -31,7 +31,7 @@ class BasePhotoUploadCropperViewModel (
 ) : BaseViewModel<CropperNavigation>() {
 
     var isReady = true
-    var isVisible = true
+    @JvmField var isVisible = true
     protected var hasStarted = false
     protected var processingRequested = false
 
@@ -105,7 +105,7 @@ class BasePhotoUploadCropperViewModel (
      */
     fun saveUriAndGoBack(photoUri: String) {
         // the selected photo slot decides which uri is replaced
-        when (runtimeRepository.observable.get()) {
+        when (runtimeRepository.selectedPhotoId.get()) {
             1L -> runtimeRepository.firstChoice = photoUri
             2L -> runtimeRepository.secondChoice = photoUri
         }
