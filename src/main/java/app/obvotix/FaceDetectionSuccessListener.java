@@ -50,7 +50,7 @@ public final class FaceDetectionSuccessListener implements OnSuccessListener<Lis
           RectF firstFace = faces.get(0);
           // For example, a crop width of 400 and shiftTolerance 0.3 give a limit of 120, so a face
           // 100 wide gives FACE_IS_SMALL.
-          model.showState(firstFace.width() < model.getCropRect().width() * model.getShiftTolerance() ? BasePhotoUploadCropperViewModel.CropperState.FACE_IS_SMALL : BasePhotoUploadCropperViewModel.CropperState.SINGLE_FACE_DETECTED);
+          model.showState(firstFace.width() < model.cropRect.width() * model.shiftTolerance ? BasePhotoUploadCropperViewModel.CropperState.FACE_IS_SMALL : BasePhotoUploadCropperViewModel.CropperState.SINGLE_FACE_DETECTED);
         } else {
           model.showState(state);
         }

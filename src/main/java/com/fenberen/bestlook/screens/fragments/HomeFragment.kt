@@ -41,6 +41,7 @@ public class HomeFragment : GalleryFragment<HomeViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as MainActivity).presenter.inject(this)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onPause() {

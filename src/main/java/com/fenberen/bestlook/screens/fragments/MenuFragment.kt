@@ -42,6 +42,7 @@ public class MenuFragment : GalleryFragment<MenuViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         (activity as MainActivity).presenter.inject(this)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onPause() {

@@ -39,7 +39,7 @@ class BasePhotoUploadCropperViewModel (
     val progressVisibility = ObservableInt(View.GONE)
     val faceVisibility = ObservableInt(View.VISIBLE)
     val faceMinRatio = 0.001f
-    val shiftTolerance = 0.2f
+    @JvmField val shiftTolerance = 0.2f
     val capturedImage = PublishSubject.create<Bitmap>()
     /** Set while a captured crop waits to be taken from capturedImage. */
     var captureInProgress = false
@@ -77,6 +77,7 @@ class BasePhotoUploadCropperViewModel (
     /**
      * 480x640 frame inset by 0.1% per side, so left=0.48, top=0.64, right=479.52, bottom=639.36.
      */
+    @JvmField
     val cropRect: RectF = RectF(0.001f * 480, 0.001f * 640, 0.999f * 480, 0.999f * 640)
 
     init {
