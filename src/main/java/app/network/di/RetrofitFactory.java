@@ -34,7 +34,8 @@ final public class RetrofitFactory implements Provider {
         final OkHttpClient client = clientProvider.get();
         Objects.requireNonNull(module);
         // The base URL comes from the system property bestlook.baseUrl, defaulting to the live
-        // server. Retrofit rejects a base URL without a trailing slash, and endpoint paths resolve
+        // server.
+        // Retrofit rejects a base URL without a trailing slash, and endpoint paths resolve
         // relative to it. The RxJava adapter subscribes calls on the io scheduler, so requests
         // never run on the subscribing thread.
         return new Retrofit.Builder()

@@ -42,9 +42,9 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
     /**
-     * Bits 0x1 to 0x800 correspond to localFieldId 0 to 11 in onFieldChange(). Bit 0x1000 marks a replaced
+     * Bits 0x1 to 0x800 correspond to localFieldId 0 to 11 in x(). Bit 0x1000 marks a replaced
      * view model and 0x2000 the one-time listener setup. The starting value of -1 sets every bit,
-     * and invalidateAll() overwrites it at the end of the constructor.
+     * and s() overwrites it at the end of the constructor.
      */
     public long mDirtyFlags = -1;
 
@@ -55,7 +55,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
 
     // Receives the views mapped once from the root layout.
     private CentralModalDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-     // The count 12 must equal the number of cases in onFieldChange() and the set of ids passed to updateRegistration() in executeBindings().
+     // The count 12 must equal the number of cases in x() and the set of ids passed to E() in i().
      // Each cast must fit the view in its slot, or the constructor throws ClassCastException.
      super(bindingComponent, root, 12
                 , (View) bindings[7]
@@ -79,11 +79,11 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         // Stores this binding on the root under R.id.dataBinding so it can be read back from the
         // view.
         root.setTag(R.id.dataBinding, this);
-        // This has to be assigned before invalidateAll(), because the pass that handles bit 0x2000 hands
+        // This has to be assigned before s(), because the pass that handles bit 0x2000 hands
         // mCallback1 to actionButton. If it were still null at that point, the button would get no
         // listener.
         this.mCallback1 = new IndexClickListener(this, /* index */ 1);
-        // After this call only 0x2000 is set. Every read mask in executeBindings() includes 0x2000, so the first
+        // After this call only 0x2000 is set. Every read mask in i() includes 0x2000, so the first
         // pass still reads all twelve fields.
         invalidateAll();
     }
@@ -91,7 +91,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
     /**
      * Turns a change in observable number localFieldId into its dirty bit. The result is true only
      * when the id is known and fieldId is 0; otherwise the flags stay untouched. Ids 1, 6, 7, 8
-     * and 9 are cast to ObservableField and the rest to ObservableInt, so the object passed in must have the
+     * and 9 are cast to f.l.k_2 and the rest to f.l.m_2, so the object passed in must have the
      * matching type.
      */
     @Override
@@ -130,7 +130,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
     }
     /**
      * Every handler below ORs in a single bit under the lock, so marks made at the same time are
-     * not lost. Bits only accumulate until executeBindings() clears them.
+     * not lost. Bits only accumulate until i() clears them.
      */
     private boolean onChangeViewModelLeftIconVisibility(ObservableInt ViewModelLeftIconVisibility, int fieldId) {
         if (fieldId == 0) {
@@ -291,7 +291,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
 
                     // read viewModel.leftIconVisibility
                     viewModelLeftIconVisibility = viewModel != null ? viewModel.getImageDrawableVisibility() : null;
-                    // The id passed to updateRegistration must equal the case number for this field in onFieldChange() and its
+                    // The id passed to E must equal the case number for this field in x() and its
                     // bit position: 0 here goes with 0x1. Keep all three in step when adding a
                     // field.
                     updateRegistration(0, viewModelLeftIconVisibility);
@@ -451,7 +451,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         }
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            // Only bit 0x2000 gets here, so the listener is attached once after invalidateAll() and not when
+            // Only bit 0x2000 gets here, so the listener is attached once after s() and not when
             // the view model changes.
             this.actionButton.setOnClickListener(mCallback1);
         }
@@ -516,8 +516,8 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
         // The field is written outside the lock; only the flag update is synchronized.
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x1000 is part of every read mask in executeBindings(), so a new view model rereads all twelve
-            // fields and passes each one to updateRegistration again.
+            // Bit 0x1000 is part of every read mask in i(), so a new view model rereads all twelve
+            // fields and passes each one to E again.
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(1);
@@ -565,7 +565,7 @@ public class CentralModalDialogBindingImpl extends CentralModalDialogBinding imp
     public void invalidateAll() {
         synchronized(this) {
                 // This is a plain assignment, so any other pending bits are dropped. Nothing is
-                // lost, because 0x2000 is in every mask in executeBindings().
+                // lost, because 0x2000 is in every mask in i().
                 mDirtyFlags = 0x2000L;
         }
         requestRebind();

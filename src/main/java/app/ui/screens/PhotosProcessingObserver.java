@@ -33,7 +33,7 @@ public final class PhotosProcessingObserver implements io.reactivex.rxjava3.func
         DialogError dialogError = DialogError.DIALOG_PROCESSING_ERROR;
         Intrinsics.checkNotNullParameter(photosProcessingFragment, "this$0");
         // Cases follow ProcessingNavigation's constant order: 1 and 2 show an error dialog with
-        // different content, 3 closes the screen, 4 opens the result screen. 0 and others are ignored.
+        // different content, 3 calls a.P, 4 opens the result screen. 0 and others are ignored.
         int ordinal = processingNavigation.direction.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {

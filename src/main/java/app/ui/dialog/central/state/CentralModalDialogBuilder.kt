@@ -37,7 +37,7 @@ class CentralModalDialogBuilder(stringRepository: OnboardingStrings) {
     var screenTagId: Int? = null
 
     /**
-     * The target must implement ErrorCallback. Otherwise
+     * The target must implement OnModalDialogButtonClickListener. Otherwise
      * IllegalArgumentException is thrown and no dialog is created.
      */
     fun createDialog(target: Fragment, requestId: DialogError): CentralModalDialogFragment {
@@ -83,6 +83,6 @@ class CentralModalDialogBuilder(stringRepository: OnboardingStrings) {
                 priority = 1
             }
         }
-        else throw IllegalArgumentException("Fragment should implement ErrorCallback interface")
+        else throw IllegalArgumentException("Fragment should implement ModalDialogFragment.OnModalDialogButtonClickListener interface")
     }
 }

@@ -107,7 +107,7 @@ class ProcessingViewModel(
                     ),
                 ).build()
         // The upload starts once per instance, independent of resumes. Its result goes to
-        // photoUpload, and this screen sees it only through photoRepository.subject.
+        // uploadObserver, and this screen sees it only through photoRepository.subject.
         photoRepository.uploadService
             .sortByAttraction(body, genderToImpress.value)
             .subscribeOn(Schedulers.io())
