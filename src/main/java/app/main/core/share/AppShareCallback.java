@@ -14,11 +14,17 @@ import timber.log.Timber;
  * Receives the app link Branch created for "share with friends" and offers it in the system's
  * share sheet. A Branch error is logged; whatever link Branch still hands back is shared.
  */
-public final class AppShareCallback implements Branch.BranchLinkCreateListener {
+public class AppShareCallback implements Branch.BranchLinkCreateListener {
     public final Activity activity;
+    private final int chooserTitle;
 
     public AppShareCallback(Activity activity) {
+        this(activity, R.string.label_share_with_friends);
+    }
+
+    protected AppShareCallback(Activity activity, int chooserTitle) {
         this.activity = activity;
+        this.chooserTitle = chooserTitle;
     }
 
     @Override
@@ -32,6 +38,6 @@ public final class AppShareCallback implements Branch.BranchLinkCreateListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, url);
-        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.label_share_with_friends)));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(chooserTitle)));
     }
 }
