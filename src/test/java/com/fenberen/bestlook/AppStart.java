@@ -53,6 +53,15 @@ public final class AppStart {
         return activity;
     }
 
+    /** Installs an app (by name) that handles intents like {@code intent}. */
+    public static void installHandler(Activity activity, Intent intent, String name) {
+        android.content.pm.ResolveInfo handler = new android.content.pm.ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = name;
+        handler.activityInfo.name = name;
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, handler);
+    }
+
     /** The view tree with each view's class, size and visible text. */
     public static String dump(View view, int depth) {
         StringBuilder out = new StringBuilder("  ".repeat(depth)).append(view.getClass().getSimpleName());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -120,12 +118,7 @@ public class CropperTest {
         NavController nav = FragmentUtils.findNavController(upload);
         GenderSelectionState state = ChooseGenderTest.state(activity);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_PICK).setType("image/*"), gallery);
+        AppStart.installHandler(activity, new Intent(Intent.ACTION_PICK).setType("image/*"), "gallery");
 
         // two separate regions in the frame (checked once the loaded image settles): more than one face
         BasePhotoUploadCropperBinding cropper = openCropper(controller, image(activity, "two.png",

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -116,12 +114,8 @@ public class MenuTest {
     @Test
     public void rateFallsBackToTheWebStoreWithoutAMarketApp() throws Exception {
         Activity activity = openMenu();
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
         Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.fenberen.bestlook"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        AppStart.installHandler(activity, web, "browser");
         shadowOf(activity.getApplication()).checkActivities(true);
         clickText(shown(activity), R.string.label_rate);
         assertEquals(web.getDataString(), next(activity).getDataString());
