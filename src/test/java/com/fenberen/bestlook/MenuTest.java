@@ -1,6 +1,7 @@
 package com.fenberen.bestlook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,15 @@ public class MenuTest {
         ((MenuBinding) DataBindingUtil.getBinding(menu.requireView())).mToolbar.rightActionIcon.performClick();
         AppStart.idle();
         assertTrue(shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void backKeyOnMenuShowsHomeAndKeepsTheAppOpen() throws Exception {
+        Activity activity = openMenu();
+        activity.onBackPressed();
+        AppStart.idle();
+        assertTrue(String.valueOf(shown(activity)), shown(activity) instanceof HomeFragment);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
