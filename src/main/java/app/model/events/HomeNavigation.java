@@ -17,7 +17,7 @@ public final class HomeNavigation extends Navigation implements Serializable {
     public HomeNavigation(HomeDirection direction, String payload, int i) {
         // Bit 0 of i swaps the given direction for NONE.
         direction = (i & 1) != 0 ? HomeDirection.NONE : direction;
-        payload = ((i & 2) != 0) ? "" : null;
+        payload = ((i & 2) != 0) ? "" : payload;
         Intrinsics.checkNotNullParameter(direction, "direction");
         Intrinsics.checkNotNullParameter(payload, "payload");
         this.direction = direction;

@@ -12,7 +12,7 @@ public final class OnboardingNavigation extends Navigation implements Serializab
   public OnboardingNavigation(Direction direction, String payload, int i) {
     // Bit 0 of i swaps the given direction for NONE.
     direction = (i & 1) != 0 ? Direction.NONE : direction;
-    payload = ((i & 2) != 0) ? "" : null;
+    payload = ((i & 2) != 0) ? "" : payload;
     Intrinsics.checkNotNullParameter(direction, "direction");
     Intrinsics.checkNotNullParameter(payload, "payload");
     this.direction = direction;

@@ -33,7 +33,7 @@ public final class PhotoNavigation extends Navigation implements Serializable {
     super();
     // Bit 0 of i swaps the given direction for NONE.
     direction = (i & 1) != 0 ? PhotoDirection.NONE : direction;
-    payload = ((i & 2) != 0) ? "" : null;
+    payload = ((i & 2) != 0) ? "" : payload;
     Intrinsics.checkNotNullParameter(direction, "direction");
     Intrinsics.checkNotNullParameter(payload, "payload");
     this.direction = direction;

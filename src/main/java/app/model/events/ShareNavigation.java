@@ -31,14 +31,14 @@ public final class ShareNavigation extends Navigation implements Serializable {
   }
 
   /**
-   * Always stores a null message whatever is passed; bit 0 of i swaps the direction for NONE.
+   * Stores the given message; bit 0 of i swaps the direction for NONE.
    */
   public ShareNavigation(ShareDirection direction, String message, int i) {
     super();
     direction = (i & 1) != 0 ? ShareDirection.NONE : direction;
     Intrinsics.checkNotNullParameter(direction, "direction");
     this.direction = direction;
-    this.message = null;
+    this.message = message;
   }
 
   @Override

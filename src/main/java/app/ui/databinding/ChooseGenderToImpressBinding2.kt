@@ -123,7 +123,7 @@ class ChooseGenderToImpressBinding2 private constructor(
             // own list is refilled in place, not replaced.
             val oldValue = mRecycler.adapter as GenderAdapter
             oldValue.items.clear()
-            oldValue.items.addAll(items!!)
+            if (items != null) oldValue.items.addAll(items)
             oldValue.notifyDataSetChanged()
         }
     }

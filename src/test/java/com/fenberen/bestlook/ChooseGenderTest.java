@@ -84,6 +84,8 @@ public class ChooseGenderTest {
         assertEquals(activity.getString(R.string.label_gender_to_impress_men), row(rows, 0).getText().toString());
         assertEquals(activity.getString(R.string.label_gender_to_impress_women), row(rows, 1).getText().toString());
         assertEquals(activity.getString(R.string.label_gender_to_impress_everyone), row(rows, 2).getText().toString());
+        // the rows take the theme's checkbox style
+        assertTrue(row(rows, 0).isFocusable());
         assertFalse(binding.mButton.isEnabled());
         assertEquals(disabled, binding.mButton.getCurrentTextColor());
 
@@ -112,5 +114,15 @@ public class ChooseGenderTest {
         binding.mButton.performClick();
         AppStart.idle();
         assertTrue(MenuTest.shown(activity) instanceof PhotosUploadFragment);
+    }
+
+    @Test
+    public void aBindPassWithoutViewModelEmptiesTheRows() throws Exception {
+        Activity activity = AppStart.launch();
+        ChooseGenderToImpressBinding binding = DataBindingUtil.getBinding(openChooseGender(activity).requireView());
+        binding.setViewModel(null);
+        binding.executePendingBindings();
+        assertEquals(0, binding.mRecycler.getAdapter().getItemCount());
+        assertFalse(binding.mButton.isEnabled());
     }
 }

@@ -21,6 +21,6 @@ class InterceptedCheckBox : AppCompatCheckBox {
     }
 
     companion object {
-        const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = androidx.appcompat.R.attr.checkboxStyle
     }
 }
