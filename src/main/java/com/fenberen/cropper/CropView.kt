@@ -72,8 +72,6 @@ class CropView : FrameLayout, LifecycleObserver {
         overlayView.setNewBoundsListener(imageView)
         imageView.setImagePositionedListener(overlayView)
         addView(overlayView)
-        // Matched by the unregisterReceiver call in onDetachedFromWindow.
-        context.registerReceiver(cropCompletedReceiver, IntentFilter("action_crop_completed"))
         cropCompletedReceiver.callback = CropCompletedCallback()
     }
 
@@ -149,6 +147,8 @@ class CropView : FrameLayout, LifecycleObserver {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
+        // Matched by the unregisterReceiver call in onDetachedFromWindow.
+        context.registerReceiver(cropCompletedReceiver, IntentFilter("action_crop_completed"))
     }
 
 
@@ -172,6 +172,7 @@ class CropView : FrameLayout, LifecycleObserver {
         }
 
         context.unregisterReceiver(cropCompletedReceiver)
+        (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

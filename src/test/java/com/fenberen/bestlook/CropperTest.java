@@ -15,9 +15,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.NavController;
 
 import app.onboarding.GenderSelectionState;
@@ -151,6 +153,14 @@ public class CropperTest {
         cropper = openCropper(controller, image(activity, "plain.png"));
         expectStatus(cropper, R.string.desc_primary_profile_photo_upload_no_face);
         assertFalse(cropper.toolbarBinding.rightActionText.isEnabled());
+        // the crop view is taken off the window and put back twice: it lets go of the host each time
+        ViewGroup parent = (ViewGroup) cropper.cropView.getParent();
+        int observers = ((LifecycleRegistry) activity.getLifecycle()).getObserverCount();
+        for (int i = 0; i < 2; i++) {
+            parent.removeView(cropper.cropView);
+            assertEquals(observers - 1, ((LifecycleRegistry) activity.getLifecycle()).getObserverCount());
+            parent.addView(cropper.cropView);
+        }
         cropper.toolbarBinding.leftAction.performClick();
         waitFor("back on upload", () -> nav.getCurrentDestination().getId() == R.id.photosUploadFragment);
         assertEquals(saved.getPath(), state.firstChoice);
