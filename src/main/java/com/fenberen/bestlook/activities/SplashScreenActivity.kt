@@ -18,6 +18,7 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.json.JSONObject
@@ -31,6 +32,8 @@ class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel
             .remember(this)
             .build()
     }
+
+    private var loading: Job? = null
 
     override fun registerLifecycleObserver() {
         presenterLazy.value.injectSplashScreen(this)
@@ -63,10 +66,16 @@ class SplashScreenActivity : BaseViewModelActivity<SplashScreenActivityViewModel
     override fun onResume() {
         super.onResume()
         // Launched on every resume. The next screen opens only after loading finishes.
-        GlobalScope.launch {
+        loading = GlobalScope.launch {
             viewModel.loadingSuspendable()
             showNextScreen()
         }
+    }
+
+    /** Loading stops while the splash is paused and starts over on the next resume. */
+    override fun onPause() {
+        super.onPause()
+        loading?.cancel()
     }
 
     object NavigationCallback : Branch.BranchReferralInitListener {
