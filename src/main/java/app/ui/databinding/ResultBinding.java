@@ -45,6 +45,9 @@ public abstract class ResultBinding extends ViewDataBinding {
     public final TextView detailText;
 
     @NonNull
+    public final ImageView overlayView;
+
+    @NonNull
     public final Button actionButton;
 
     protected ResultViewModel mViewModel;
@@ -67,6 +70,7 @@ public abstract class ResultBinding extends ViewDataBinding {
         this.scoreText = scoreText;
         this.detailCard = detailCard;
         this.detailText = detailText;
+        this.overlayView = overlayView;
         this.actionButton = actionButton;
     }
 

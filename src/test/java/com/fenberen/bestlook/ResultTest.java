@@ -78,6 +78,7 @@ public class ResultTest {
         waitForHighlight();
         assertEquals(View.GONE, binding.subtitleText.getVisibility());
         assertEquals(View.VISIBLE, binding.detailText.getVisibility());
+        assertEquals(View.GONE, binding.overlayView.getVisibility());
         assertEquals(activity.getColor(R.color.transparent_white), binding.detailCard.getCardBackgroundColor().getDefaultColor());
         assertEquals(activity.getColor(android.R.color.transparent), binding.resultCard.getCardBackgroundColor().getDefaultColor());
 

@@ -111,7 +111,7 @@ class ResultViewModel(val stringRepository: OnboardingStrings,
         fun animateResult(model: ResultViewModel) {
             val c = ColorRole.TRANSPARENT_WHITE
             if (model.runtimeRepository.rawChoice == "1") {
-                model.firstOverlayVisibility.set(1)
+                model.firstOverlayVisibility.set(8)
                 model.firstBackgroundColor.set(model.colorProvider.getColor(c))
                 var i = 1
                 // Makes 300 steps of at least 1 ms each, raising alpha by 0.001 per step from
@@ -130,7 +130,7 @@ class ResultViewModel(val stringRepository: OnboardingStrings,
                 // The spinner is shown only after the whole alpha ramp finishes.
                 model.firstSpinnerVisibility.set(0)
             } else if (model.runtimeRepository.rawChoice == "2") {
-                model.secondOverlayVisibility.set(1)
+                model.secondOverlayVisibility.set(8)
                 model.secondBackgroundColor.set(model.colorProvider.getColor(c))
                 var i = 1
                 while (i <= 300) {
