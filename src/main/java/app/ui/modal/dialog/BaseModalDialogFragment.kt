@@ -156,7 +156,7 @@ abstract class BaseModalDialogFragment<T : BaseDialogViewModel> : BaseModalDialo
         // logged and not rethrown.
         try {
 
-            dismiss()
+            dismissAllowingStateLoss()
             sendResult()
 
         } catch (ex: Exception) {
