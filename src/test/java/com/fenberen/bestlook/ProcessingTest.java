@@ -24,11 +24,13 @@ import app.ui.databinding.ProcessingBinding;
 import app.ui.modal.dialog.CentralModalDialogFragment;
 
 import com.fenberen.bestlook.activities.MainActivity;
+import com.fenberen.bestlook.screens.fragments.PhotosProcessingFragment;
 import com.fenberen.bestlook.stub.RankingServer;
 import com.fenberen.data.data.entity.service.entity.Gender;
 import com.fenberen.data.data.entity.service.entity.PhotoRequestState;
 import com.fenberen.data.data.entity.service.response.ErrorResponse;
 import com.fenberen.data.data.entity.service.response.PhotosResponse;
+import com.fenberen.viewmodel.screens.viewmodels.ProcessingViewModel;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -131,6 +133,20 @@ public class ProcessingTest {
         assertEquals(first.getPath(), state.firstChoice);
         assertEquals(second.getPath(), state.secondChoice);
         assertTrue(first.exists() && second.exists());
+    }
+
+    @Test
+    public void leavingProcessingEndsItsStages() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GenderSelectionState state = runtime(activity);
+        state.setGenderToImpress(Gender.MALE);
+        state.firstChoice = photo(activity, "one.png", 40).getPath();
+        state.secondChoice = photo(activity, "two.png", 200).getPath();
+        NavController nav = openProcessing(activity);
+        ProcessingViewModel model = ((PhotosProcessingFragment) currentFragment(activity)).getViewModel();
+        nav.popBackStack();
+        idle();
+        assertTrue(model.getProcessingJob().isCancelled());
     }
 
     @Test

@@ -221,5 +221,7 @@ class ProcessingViewModel(
         super.onViewDestroyed()
         // clear disposes the subscriptions but keeps the container usable for a later resume.
         disposables.clear()
+        // The processing stages end with the screen that shows them.
+        processingJob.cancel()
     }
 }
