@@ -56,8 +56,8 @@ class PrioritizedDialogManager(private val dialogStore: SessionHolder)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun hostDestroyed() {
-        lifecycleOwner.get()?.lifecycle?.removeObserver(this)
+    fun hostDestroyed(host: LifecycleOwner) {
+        host.lifecycle.removeObserver(this)
     }
 
     /**

@@ -75,7 +75,7 @@ class CentralModalDialogBuilder(stringRepository: OnboardingStrings) {
                 descriptionSpans.clear()
                 imageUrl = null
                 secondImageUrl = null
-
+                imageDrawable = -1
                 mainButtonLabel = null
                 enterAnimation = Easing.DEFAULT
                 exitAnimation = Easing.DEFAULT

@@ -56,8 +56,8 @@ public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpre
         // are observed only while the screen is resumed.
         disposables.add(observeNavigation(viewModel).subscribe(
             ChooseGenderNavObserver(this)))
-        // Bound to viewLifecycleOwner, so updates stop once the view is destroyed, even though
-        // onPause never touches this observer.
+        // Bound to viewLifecycleOwner and removed again in onPause, so each resume holds one
+        // observer.
         viewModel.selectionLiveData.observe(viewLifecycleOwner, ChooseGenderLoadingObserver(this))
     }
 
@@ -74,6 +74,7 @@ public class ChooseGenderToImpressFragment : GalleryFragment<ChooseGenderToImpre
     override fun onPause() {
         super.onPause()
         disposables.clear()
+        viewModel.selectionLiveData.removeObservers(viewLifecycleOwner)
     }
 
     companion object {

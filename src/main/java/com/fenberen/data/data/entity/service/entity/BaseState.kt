@@ -1,5 +1,7 @@
 package com.fenberen.data.data.entity.service.entity
 
+import java.util.Objects
+
 open class BaseState(
         open var loading: Boolean = false,
         open var error: String? = null,
@@ -37,4 +39,8 @@ open class BaseState(
                     && other.httpResponseCode == httpResponseCode
                     && other.originalErrorMessage == originalErrorMessage
                     && other.originalErrorStackTrace == originalErrorStackTrace
+
+    /** Hashes the same fields that equals compares. */
+    override fun hashCode() = Objects.hash(loading, errorEntry, error, isConsumed, httpResponseCode,
+            originalErrorMessage, originalErrorStackTrace)
 }
