@@ -123,7 +123,7 @@ class PhotoUploadBinding2 private constructor(
             // own list is refilled in place and then fully redrawn.
             val oldValue = photoList.adapter as PhotoUploadAdapter
             oldValue.items.clear()
-            oldValue.items.addAll(photos!!)
+            if (photos != null) oldValue.items.addAll(photos)
             oldValue.notifyDataSetChanged()
         }
     }

@@ -121,6 +121,15 @@ public class UploadTest {
     }
 
     @Test
+    public void aBindPassWithoutViewModelEmptiesTheSlots() throws Exception {
+        Activity activity = AppStart.launch();
+        PhotoUploadBinding binding = DataBindingUtil.getBinding(ChooseGenderTest.openUpload(activity, 0).requireView());
+        binding.setViewModel(null);
+        binding.executePendingBindings();
+        assertEquals(0, binding.photoList.getAdapter().getItemCount());
+    }
+
+    @Test
     public void continueOnlyWithBothPhotosAndLeavingDeletesThem() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
