@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: one gender at a time, Continue only with a choice, the choice is kept for the result. */
+/** One gender at a time, Continue only with a choice, the choice is kept for the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseGenderTest {
 

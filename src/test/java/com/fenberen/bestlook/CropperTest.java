@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J6: the cropper checks the moved crop for one face; Done saves a 960x1280 JPEG into the slot. */
+/** The cropper checks the moved crop for one face; Done saves a 960x1280 JPEG into the slot. */
 @RunWith(RobolectricTestRunner.class)
 public class CropperTest {
 

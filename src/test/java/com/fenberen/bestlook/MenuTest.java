@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the menu opens from Home's toolbar and each row starts its intent. */
+/** The menu opens from Home's toolbar and each row starts its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

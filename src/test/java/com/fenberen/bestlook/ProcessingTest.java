@@ -65,7 +65,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * J7: the processing screen uploads both photos with the gender to the ranking stand-in on
+ * The processing screen uploads both photos with the gender to the ranking stand-in on
  * 127.0.0.1 and reaches the result, or shows the central error dialog whose OK returns to the
  * upload screen.
  */

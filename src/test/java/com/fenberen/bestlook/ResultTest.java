@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the result names the audience, shows both photos, highlights the winner, shares, goes home. */
+/** The result names the audience, shows both photos, highlights the winner, shares, goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1: the launcher activity from the manifest ends on MainActivity showing Home. */
+/** The launcher activity from the manifest ends on MainActivity showing Home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

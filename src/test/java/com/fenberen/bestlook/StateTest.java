@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** J9: the round's state survives re-creation; J10: a new intent re-starts the Branch session. */
+/** The round's state survives re-creation; a new intent re-starts the Branch session. */
 @RunWith(RobolectricTestRunner.class)
 public class StateTest {
 

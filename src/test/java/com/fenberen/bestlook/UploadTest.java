@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: two slots, each filled from the gallery through the cropper; Continue only with both. */
+/** Two slots, each filled from the gallery through the cropper; Continue only with both. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
 
