@@ -298,12 +298,12 @@ public final class AppComponentImpl implements AppComponent {
             OnboardingStrings newOnboardingState = newOnboardingState();
             GenderSelectionState genderSelectionState = AppComponentImpl.this.runtimeRepository.get();
             Context context3 = AppComponentImpl.this.context.get();
-            ObserverBuilder loadingStateTracker = new ObserverBuilder(newOnboardingState());
+            ObserverBuilder observerBuilder = new ObserverBuilder(newOnboardingState());
             PhotoSortApi photoSortApi = AppComponentImpl.this.photoSortApiProvider.get();
             GenderSelectionState genderSelectionState2 = AppComponentImpl.this.runtimeRepository.get();
             OnboardingStrings newOnboardingState2 = newOnboardingState();
             Context context4 = AppComponentImpl.this.context.get();
-            PhotoUploadViewModel2 onboardingStrings = new PhotoUploadViewModel2(loadingStateTracker, photoSortApi, genderSelectionState2, newOnboardingState2, context4);
+            PhotoUploadViewModel2 onboardingStrings = new PhotoUploadViewModel2(observerBuilder, photoSortApi, genderSelectionState2, newOnboardingState2, context4);
             // The loading animation value is shared through the component; the transformer and
             // builder are new for each injection.
             TransformerBuilder transformerBuilder = new TransformerBuilder(new LoadingStateTracker(AppComponentImpl.this.loadingAnimationProvider.get()));
