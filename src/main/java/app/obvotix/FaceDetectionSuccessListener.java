@@ -26,7 +26,7 @@ public final class FaceDetectionSuccessListener implements OnSuccessListener<Lis
   @Override public final void onSuccess(List<FirebaseVisionFace> detectedFaces) {
     ObvoTixFragment cropperFragment = this.fragment;
     // The image moved during detection: detect on the new crop instead.
-    if (!((BasePhotoUploadCropperViewModel) cropperFragment.getViewModel()).onDetectionFinished()) {
+    if (!cropperFragment.getViewModel().onDetectionFinished()) {
       cropperFragment.captureCroppedImage();
       return;
     }
